@@ -1,0 +1,17 @@
+package com.melvalia.translation.ai.strings
+
+import androidx.compose.runtime.internal.StabilityInferred
+import io.github.skeptick.libres.strings.formatString
+
+@StabilityInferred(parameters = 1)
+public class LibresFormatRetryTranslationFailed(
+  private val `value`: String,
+) {
+  /**
+   * This is the only argument, and it becomes the sole entry of `args`.
+   */
+  public fun format(it: String): String {
+    val args = arrayOf(it)
+    return formatString(value, args)
+  }
+}

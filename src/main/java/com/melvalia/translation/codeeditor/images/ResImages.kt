@@ -1,0 +1,6 @@
+package com.melvalia.translation.codeeditor.images
+
+/**
+ * Declares no image members.
+ */
+object ResImages

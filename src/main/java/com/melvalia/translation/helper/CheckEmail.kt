@@ -1,0 +1,16 @@
+package com.melvalia.translation.helper
+
+import com.melvalia.translation.network.CommonData
+import com.melvalia.translation.network.service.UserService
+
+import kotlin.Unit
+
+// Bound reference to UserService.verifyEmail, used to check the e-mail verification code on register
+internal class CheckEmail(private val receiver: UserService): suspend (String, String) -> CommonData<Unit> {
+    /**
+     * Both arguments go to verifyEmail unchanged and in order, and its result is returned as-is.
+     */
+    override suspend fun invoke(p1: String, p2: String): CommonData<Unit> {
+        return receiver.verifyEmail(p1, p2)
+    }
+}

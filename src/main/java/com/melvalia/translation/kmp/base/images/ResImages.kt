@@ -1,0 +1,3 @@
+package com.melvalia.translation.kmp.base.images
+
+object ResImages

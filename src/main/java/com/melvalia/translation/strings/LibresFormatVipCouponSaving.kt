@@ -1,0 +1,10 @@
+package com.melvalia.translation.strings
+
+import io.github.skeptick.libres.strings.formatString
+
+class LibresFormatVipCouponSaving(private val value: String) {
+    /**
+     * arg1 is the only value passed into the saving template.
+     */
+    fun format(arg1: String): String = formatString(value, arrayOf(arg1))
+}

@@ -1,0 +1,1 @@
+package com.melvalia.translation.translate.utils
