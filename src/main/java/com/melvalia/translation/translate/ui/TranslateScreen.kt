@@ -1,0 +1,14 @@
+package com.melvalia.translation.translate.ui
+
+
+/** The app's pages and their routes. */
+sealed class TranslateScreen(val route: String) {
+    data object MainScreen : TranslateScreen("nav_trans_main")
+    data object ImageTranslateScreen : TranslateScreen("image_trans")
+    data object AsrScreen : TranslateScreen("asr")
+    data object SettingScreen : TranslateScreen("settings")
+    data object ModelManagerScreen : TranslateScreen("model_manager")
+    data object LlamaRuntimeManagerScreen : TranslateScreen("llama_runtime_manager")
+    data object LocalModelEditScreen : TranslateScreen("local_model_edit/{id}?isNew={isNew}")
+
+}
