@@ -1,0 +1,6 @@
+package stubs.server
+
+import io.ktor.server.routing.Route
+
+fun Route.imageRoutes() {
+}
