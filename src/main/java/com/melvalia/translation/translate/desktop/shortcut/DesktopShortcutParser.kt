@@ -115,7 +115,9 @@ internal object DesktopShortcutParser {
 
         return DesktopShortcut(
             modifiers = modifiers or MOD_NOREPEAT,
-            virtualKey = event.keyCode,
+            // AWT key codes differ from the Windows ones for Enter, Delete, Insert, punctuation and
+            // F13-F24; the key's name maps back through the same table parse uses.
+            virtualKey = virtualKeyOf(keyName(event.keyCode)) ?: event.keyCode,
             displayText = buildDisplayText(modifiers, keyName(event.keyCode)),
         )
     }
@@ -153,7 +155,7 @@ internal object DesktopShortcutParser {
             add(
                 key.uppercase(Locale.ROOT).let {
                     when (it) {
-                        "ESCAPE" -> "Esc"
+                        "ESC", "ESCAPE" -> "Esc"
                         else -> it
                     }
                 }

@@ -61,7 +61,7 @@ object DesktopShortcutService {
         manager?.stop()
     }
 
-    private fun handleHotkey(action: DesktopShortcutAction) {
+    internal fun handleHotkey(action: DesktopShortcutAction) {
         when (action) {
             DesktopShortcutAction.TranslateSelection -> translateSelection()
             DesktopShortcutAction.ScreenshotTranslate -> screenshotTranslate()
