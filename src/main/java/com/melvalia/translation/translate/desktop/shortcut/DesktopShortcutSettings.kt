@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.awt.awtEventOrNull
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.onPreviewKeyEvent
@@ -76,7 +77,7 @@ fun DesktopShortcutSettings() {
                         .focusRequester(focusRequester)
                         .onPreviewKeyEvent { event ->
                             if (recording != action) return@onPreviewKeyEvent false
-                            val shortcut = (event.nativeKeyEvent as? java.awt.event.KeyEvent)
+                            val shortcut = event.awtEventOrNull
                                 ?.let { DesktopShortcutParser.fromAwtKeyEvent(it) }
                                 ?: return@onPreviewKeyEvent false
                             recording = null
