@@ -2,18 +2,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.isAltPressed
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Window
-import androidx.compose.ui.window.WindowPosition
 import androidx.compose.ui.window.application
-import androidx.compose.ui.window.rememberWindowState
 
 import com.melvalia.translation.helper.LocaleUtils
 import com.melvalia.translation.kmp.appCtx
@@ -31,16 +26,10 @@ fun main() {
     application {
         // MainWindow updates this, and the key handler reads the latest value on each event.
         var canGoBack by remember { mutableStateOf(false) }
-        MainWindow(onCanGoBackChange = { canGoBack = it })
-
-        // Alt + Left acts as a global "back" shortcut
-        Window(
-            onKeyEvent = { keyEvent ->
-                handleGlobalBackShortcut(keyEvent, canGoBack) { navigateBackCallback?.invoke() }
-            }, onCloseRequest = {}, focusable = false, undecorated = true, state = rememberWindowState(
-                width = 1.dp, height = 1.dp, position = WindowPosition(Alignment.TopStart)
-            ), transparent = true, resizable = false
-        ) {}
+        // Alt + Left acts as a global "back" shortcut, handled by the main window that has the focus
+        MainWindow(onCanGoBackChange = { canGoBack = it }, onKeyEvent = { keyEvent ->
+            handleGlobalBackShortcut(keyEvent, canGoBack) { navigateBackCallback?.invoke() }
+        })
     }
 }
 
@@ -52,7 +41,7 @@ private fun init() {
     runBlocking { InitUtil.initCommon() }
 }
 
-private fun handleGlobalBackShortcut(
+internal fun handleGlobalBackShortcut(
     event: KeyEvent,
     canGoBack: Boolean,
     onBack: () -> Unit,
