@@ -44,7 +44,7 @@ object StringsEn : Strings {
     override val add_fingerprint: String = "Add Fingerprint"
     override val register_success: String = "Registration successful!"
     override val register_failed_with_msg: LibresFormatRegisterFailedWithMsg =
-        LibresFormatRegisterFailedWithMsg("Registration failed! (\$reason)")
+        LibresFormatRegisterFailedWithMsg("Registration failed! (%1\$s)")
     override val username: String = "Username"
     override val username_rule: String = "3–16 characters, no special symbols"
     override val password_rule: String = "8–16 characters, including uppercase letters, lowercase letters, and numbers"
@@ -57,7 +57,7 @@ object StringsEn : Strings {
     override val query_related_account: String = "Query Accounts"
     override val repeat_password: String = "Confirm Password"
     override val reset_password: String = "Reset Password"
-    override val Email: String = "Email"
+    override val email: String = "Email"
     override val please_input_validate_email: String = "Please enter a valid mainstream email"
     override val verify_code: String = "Verification Code"
     override val please_input_verify_code: String = "Please enter the received verification code"
