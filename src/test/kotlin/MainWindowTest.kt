@@ -1,0 +1,49 @@
+import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.window.application
+import com.melvalia.translation.kmp.base.strings.ResStrings
+import java.awt.Robot
+import java.awt.Window
+import java.awt.event.InputEvent
+import java.awt.event.KeyEvent
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit.SECONDS
+import kotlin.concurrent.thread
+import kotlin.test.Test
+import kotlin.test.assertEquals
+
+/** The start job: the main window as Main wires it; a second page, then Alt+Left shows the first again. */
+class MainWindowTest {
+    @Test
+    fun altLeftGoesBackToTheFirstPage() {
+        var canGoBack = false
+        val changes = LinkedBlockingQueue<Boolean>()
+        thread(isDaemon = true) {
+            application(exitProcessOnExit = false) {
+                MainWindow(onCanGoBackChange = { canGoBack = it; changes.put(it) }, onKeyEvent = { keyEvent ->
+                    handleGlobalBackShortcut(keyEvent, canGoBack) { navigateBackCallback?.invoke() }
+                })
+            }
+        }
+        assertEquals(false, changes.poll(60, SECONDS))
+        changes.clear()
+        var window: ComposeWindow? = null
+        repeat(100) { if (window == null) window = showingWindow() ?: null.also { Thread.sleep(100) } }
+        assertEquals(ResStrings.app_name, window!!.title)
+        Thread.sleep(2000)
+        val robot = Robot().apply { autoDelay = 50 }
+        val origin = window!!.contentPane.locationOnScreen
+        // The fourth rail item, the settings page
+        robot.mouseMove(origin.x + 40, origin.y + 200)
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK)
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK)
+        assertEquals(true, generateSequence { changes.poll(10, SECONDS) }.firstOrNull { it })
+
+        robot.keyPress(KeyEvent.VK_ALT)
+        robot.keyPress(KeyEvent.VK_LEFT)
+        robot.keyRelease(KeyEvent.VK_LEFT)
+        robot.keyRelease(KeyEvent.VK_ALT)
+        assertEquals(false, changes.poll(10, SECONDS))
+    }
+
+    private fun showingWindow() = Window.getWindows().filterIsInstance<ComposeWindow>().firstOrNull { it.isShowing }
+}
