@@ -24,7 +24,7 @@ class ImportedModelItem(
             isEnabled = vm.isLocalEnabled(model),
             usages = vm.usageSceneLabels(model),
             onToggle = { vm.setLocalEnabled(model, !vm.isLocalEnabled(model)) },
-            onOpen = { navController.navigate("model_detail/${model.id}") },
+            onOpen = { navController.navigate("model_detail/${model.persistKeyId}") },
             onRemove = { vm.removeCachedModel(model) },
             onClear = { navController.navigate("model_import") }
         )

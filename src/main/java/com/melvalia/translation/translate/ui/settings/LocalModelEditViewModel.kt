@@ -435,8 +435,8 @@ class LocalModelEditViewModel(
                 supportImage = supportImage,
                 mmprojPath = mmprojPath,
                 mmprojDownloadUrl = textFieldValue("mmproj_download_url").trim(),
-                imageMaxWidth = imageMaxWidth,
-                imageMaxHeight = imageMaxHeight,
+                maxWidth = imageMaxWidth,
+                maxHeight = imageMaxHeight,
             ),
             thinking = LocalModelThinkingConfig(
                 enabled = thinkingEnabled,

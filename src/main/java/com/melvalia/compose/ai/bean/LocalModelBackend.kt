@@ -1,0 +1,8 @@
+package com.melvalia.compose.ai.bean
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class LocalModelBackend {
+    LLAMA_CPP,
+}

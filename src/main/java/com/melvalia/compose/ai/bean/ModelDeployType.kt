@@ -1,0 +1,9 @@
+package com.melvalia.compose.ai.bean
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ModelDeployType {
+    CLOUD,
+    LOCAL,
+}
