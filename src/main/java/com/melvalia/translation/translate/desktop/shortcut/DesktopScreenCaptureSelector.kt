@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 import javax.imageio.ImageIO
 import javax.swing.JComponent
-import javax.swing.JWindow
+import javax.swing.JFrame
 import javax.swing.SwingUtilities
 import kotlin.math.abs
 
@@ -83,17 +83,21 @@ internal object DesktopScreenCaptureSelector {
     private class SelectionWindow(
         private val screenBounds: Rectangle,
         private val onSelected: (Rectangle?) -> Unit
-    ) : JWindow() {
+    ) : JFrame() {
         private val selectionLayer = SelectionLayer(screenBounds)
 
         init {
+            // An undecorated frame rather than an owner-less JWindow, which can never take focus
+            // and so would never see Escape.
+            isUndecorated = true
             bounds = screenBounds
             // A non-opaque background lets the cleared selection show the desktop beneath.
             background = java.awt.Color(0, 0, 0, 1)
-            alwaysOnTop = true
+            isAlwaysOnTop = true
             focusableWindowState = true
             contentPane = selectionLayer
-            addKeyListener(object : KeyAdapter() {
+            // Key events go to the focused layer, not to the window.
+            selectionLayer.addKeyListener(object : KeyAdapter() {
                 override fun keyPressed(e: KeyEvent) {
                     if (e.keyCode == KeyEvent.VK_ESCAPE) {
                         close(null)

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * Covers the whole size from the origin; e.g. 1080x2400 gives (0, 0, 1080, 2400).
  */
-private fun IntSize.toFullScreenRect(): IntRect = IntRect(
+internal fun IntSize.toFullScreenRect(): IntRect = IntRect(
     left = 0,
     top = 0,
     right = width,

@@ -66,7 +66,7 @@ private val ScreenTranslateActionHintSpacing = 12.dp
 private val ScreenTranslateActionIconSize = 24.dp
 
 @Composable
-fun ScreenTranslateActionButtons(
+internal fun ScreenTranslateActionButtons(
     modifier: Modifier = Modifier,
     selectingRegion: Boolean,
     autoTranslateState: ScreenTranslateAutoTranslateState,
@@ -250,7 +250,7 @@ private fun AutoTranslateCountdownIcon(state: ScreenTranslateAutoTranslateState)
 }
 
 @Composable
-fun ScreenTranslateActionHintOverlay(
+internal fun ScreenTranslateActionHintOverlay(
     hints: List<ScreenTranslateActionHintUi>,
     actionWindowOffset: IntOffset,
     screenWidthPx: Int,

@@ -380,7 +380,7 @@ private fun IntRect.translateWithin(canvasSize: IntSize, dx: Int, dy: Int): IntR
 
 /**
  * Right and bottom stay between the minimum size and the canvas edge. Example: with left 100 and a
- * minimum of 56, right never goes below 156.
+ * minimum of 56, right never goes below 156. Near the edge the minimum gives way to the edge.
  */
 private fun IntRect.resizeBottomEndWithin(
     canvasSize: IntSize,
@@ -391,8 +391,8 @@ private fun IntRect.resizeBottomEndWithin(
     return IntRect(
         left = left,
         top = top,
-        right = (right + deltaX).coerceIn(left + minSizePx, canvasSize.width),
-        bottom = (bottom + deltaY).coerceIn(top + minSizePx, canvasSize.height),
+        right = (right + deltaX).coerceIn(minOf(left + minSizePx, canvasSize.width), canvasSize.width),
+        bottom = (bottom + deltaY).coerceIn(minOf(top + minSizePx, canvasSize.height), canvasSize.height),
     )
 }
 

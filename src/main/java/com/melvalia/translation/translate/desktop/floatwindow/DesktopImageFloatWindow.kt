@@ -1,0 +1,76 @@
+package com.melvalia.translation.translate.desktop.floatwindow
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Window
+import androidx.compose.ui.window.WindowPosition
+import androidx.compose.ui.window.rememberWindowState
+import androidx.lifecycle.viewModelScope
+import com.melvalia.translation.translate.ui.floatwindow.ScreenTranslateOverlayViewModel
+import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
+import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP
+import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANSLATE_ACTION_BUTTON_SPACING_DP
+import com.melvalia.translation.translate.ui.image.ScreenTranslateImagePane
+import kotlinx.coroutines.cancel
+
+/**
+ * The captured image floats over the area it was grabbed from, the action buttons beside it; Esc
+ * or the close button closes it.
+ */
+@Composable
+fun DesktopImageFloatWindow(request: DesktopImageFloatRequest, onClose: () -> Unit) {
+    val viewModel = remember(request.id) {
+        ScreenTranslateOverlayViewModel().apply { loadImage(request.imagePath) }
+    }
+    DisposableEffect(viewModel) {
+        onDispose { viewModel.viewModelScope.cancel() }
+    }
+    if (viewModel.imageBitmap == null) {
+        onClose()
+        return
+    }
+    // Without bounds the window takes the image's size and sits centred.
+    val bounds = request.bounds
+    val imageWidth = bounds?.width ?: viewModel.imageSize.width
+    val imageHeight = bounds?.height ?: viewModel.imageSize.height
+    val buttonStripWidth = SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP + 2 * SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
+    val buttonStripHeight = 4 * SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP + 3 * SCREEN_TRANSLATE_ACTION_BUTTON_SPACING_DP +
+        2 * SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
+    val windowState = rememberWindowState(
+        position = bounds?.let { WindowPosition(it.x.dp, it.y.dp) } ?: WindowPosition(Alignment.Center),
+        size = DpSize((imageWidth + buttonStripWidth).dp, maxOf(imageHeight, buttonStripHeight).dp),
+    )
+    Window(
+        onCloseRequest = onClose,
+        state = windowState,
+        title = "截图翻译",
+        undecorated = true,
+        transparent = true,
+        resizable = false,
+        alwaysOnTop = true,
+        onPreviewKeyEvent = {
+            if (it.key == Key.Escape && it.type == KeyEventType.KeyDown) {
+                onClose()
+                true
+            } else {
+                false
+            }
+        },
+    ) {
+        ScreenTranslateImagePane(
+            viewModel = viewModel,
+            imageModifier = Modifier.size(imageWidth.dp, imageHeight.dp),
+            onClose = onClose,
+        )
+    }
+}

@@ -1,0 +1,156 @@
+package com.melvalia.translation.translate.ui.image
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Image
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import com.melvalia.translation.helper.toast
+import com.melvalia.translation.kmp.appCtx
+import com.melvalia.translation.kmp.viewModel
+import com.melvalia.translation.translate.ui.floatwindow.ScreenTranslateOverlayViewModel
+import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
+import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateActionButtons
+import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateActionHintOverlay
+import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateDisplayLayer
+import com.melvalia.translation.translate.ui.floatwindow.components.SelectionOverlay
+import com.melvalia.translation.ui.CommonPage
+import java.awt.FileDialog
+import java.awt.Frame
+import java.io.File
+
+/**
+ * Image translation: pick an image file, choose a region of it and translate it.
+ */
+@Composable
+fun ImageTranslateScreen() {
+    val viewModel: ScreenTranslateOverlayViewModel = viewModel()
+    val pickImage: () -> Unit = {
+        val file = pickImageFile()
+        if (file != null && !viewModel.loadImage(file.absolutePath)) appCtx.toast("无法读取图片")
+    }
+    CommonPage(
+        title = "图片翻译",
+        action = {
+            IconButton(onClick = pickImage) {
+                Icon(Icons.Default.Image, contentDescription = "选择图片")
+            }
+        },
+    ) {
+        if (viewModel.imageBitmap == null) {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                Button(onClick = pickImage) { Text("选择图片") }
+            }
+        } else {
+            ScreenTranslateImagePane(
+                viewModel = viewModel,
+                imageModifier = Modifier.aspectRatio(
+                    viewModel.imageSize.width.toFloat() / viewModel.imageSize.height.coerceAtLeast(1),
+                ),
+                onClose = viewModel::closeImage,
+                modifier = Modifier.fillMaxSize().padding(12.dp),
+            )
+        }
+    }
+}
+
+private fun pickImageFile(): File? {
+    val dialog = FileDialog(null as Frame?, "选择图片", FileDialog.LOAD).apply {
+        setFilenameFilter { _, name -> name.substringAfterLast('.').lowercase() in setOf("png", "jpg", "jpeg", "bmp", "gif") }
+        isVisible = true
+    }
+    val name = dialog.file ?: return null
+    return File(dialog.directory, name)
+}
+
+/**
+ * The image with its translated parts and the region selection, and the action buttons beside it;
+ * shared by the image page and the screenshot float window.
+ */
+@Composable
+internal fun ScreenTranslateImagePane(
+    viewModel: ScreenTranslateOverlayViewModel,
+    imageModifier: Modifier,
+    onClose: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val bitmap = viewModel.imageBitmap ?: return
+    var paneOffset by remember { mutableStateOf(IntOffset.Zero) }
+    var buttonsOffset by remember { mutableStateOf(IntOffset.Zero) }
+    var paneWidthPx by remember { mutableStateOf(0) }
+    Box(
+        modifier = modifier.onGloballyPositioned {
+            val position = it.positionInRoot()
+            paneOffset = IntOffset(position.x.toInt(), position.y.toInt())
+            paneWidthPx = it.size.width
+        },
+    ) {
+        Row {
+            Box(Modifier.weight(1f, fill = false).then(imageModifier)) {
+                Image(
+                    bitmap = bitmap,
+                    contentDescription = null,
+                    contentScale = ContentScale.FillBounds,
+                    modifier = Modifier.fillMaxSize(),
+                )
+                ScreenTranslateDisplayLayer(
+                    parts = viewModel.displayParts,
+                    imageSize = viewModel.imageSize,
+                    modifier = Modifier.fillMaxSize(),
+                )
+                SelectionOverlay(
+                    modifier = Modifier.fillMaxSize(),
+                    screenshotSize = viewModel.imageSize,
+                    selectingRegion = viewModel.selectingRegion,
+                    selectionProvider = { viewModel.selection },
+                    onSelectionChanged = viewModel::updateSelection,
+                    onTranslate = { viewModel.translate() },
+                )
+            }
+            ScreenTranslateActionButtons(
+                modifier = Modifier
+                    .padding(SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP.dp)
+                    .onGloballyPositioned {
+                        val position = it.positionInRoot()
+                        buttonsOffset = IntOffset(position.x.toInt(), position.y.toInt())
+                    },
+                selectingRegion = viewModel.selectingRegion,
+                autoTranslateState = viewModel.autoTranslateState,
+                translateStage = viewModel.translateStage,
+                playIntroHints = viewModel.playIntroHints,
+                onTranslate = { viewModel.translate() },
+                onStopTranslate = viewModel::stopTranslate,
+                onToggleSelect = viewModel::toggleSelect,
+                onToggleAuto = viewModel::toggleAuto,
+                onStopAutoTranslate = viewModel::stopAutoTranslate,
+                onHintVisibilityChanged = viewModel::onHintVisibilityChanged,
+                onIntroHintsConsumed = viewModel::onIntroHintsConsumed,
+                onClose = onClose,
+            )
+        }
+        ScreenTranslateActionHintOverlay(
+            hints = viewModel.actionHints,
+            actionWindowOffset = buttonsOffset - paneOffset,
+            screenWidthPx = paneWidthPx,
+        )
+    }
+}
