@@ -18,6 +18,7 @@ import com.melvalia.translation.helper.toast
 import com.melvalia.translation.kmp.appCtx
 import com.melvalia.translation.network.OkHttpUtils
 import com.melvalia.translation.network.ServiceCreator
+import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateActionHintUi
 import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateActionType
 import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateDisplayPart
@@ -149,7 +150,7 @@ class ScreenTranslateOverlayViewModel : BaseViewModel() {
                 if (e is CancellationException) throw e
                 Logger.e(TAG, "translate region failed", e)
                 translateStage = TranslateStage.Failed
-                appCtx.toast("翻译失败: ${e.message}")
+                appCtx.toast(ResStrings.translation_failed_with_msg.format(e.message.toString()))
             }
         }
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.melvalia.translation.helper.toast
 import com.melvalia.translation.kmp.appCtx
 import com.melvalia.translation.kmp.viewModel
+import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.translate.ui.floatwindow.ScreenTranslateOverlayViewModel
 import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
 import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateActionButtons
@@ -46,10 +47,10 @@ fun ImageTranslateScreen() {
     val viewModel: ScreenTranslateOverlayViewModel = viewModel()
     val pickImage: () -> Unit = {
         val file = pickImageFile()
-        if (file != null && !viewModel.loadImage(file.absolutePath)) appCtx.toast("无法读取图片")
+        if (file != null && !viewModel.loadImage(file.absolutePath)) appCtx.toast(ResStrings.image_load_failed)
     }
     CommonPage(
-        title = "图片翻译",
+        title = ResStrings.image_translate,
         action = {
             IconButton(onClick = pickImage) {
                 Icon(Icons.Default.Image, contentDescription = "选择图片")
