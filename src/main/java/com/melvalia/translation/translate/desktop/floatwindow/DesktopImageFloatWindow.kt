@@ -3,6 +3,8 @@ package com.melvalia.translation.translate.desktop.floatwindow
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +38,7 @@ fun DesktopImageFloatWindow(request: DesktopImageFloatRequest, onClose: () -> Un
         onDispose { viewModel.viewModelScope.cancel() }
     }
     if (viewModel.imageBitmap == null) {
-        onClose()
+        LaunchedEffect(request.id) { onClose() }
         return
     }
     // Without bounds the window takes the image's size and sits centred.
@@ -46,10 +48,12 @@ fun DesktopImageFloatWindow(request: DesktopImageFloatRequest, onClose: () -> Un
     val buttonStripWidth = SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP + 2 * SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
     val buttonStripHeight = 4 * SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP + 3 * SCREEN_TRANSLATE_ACTION_BUTTON_SPACING_DP +
         2 * SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
-    val windowState = rememberWindowState(
-        position = bounds?.let { WindowPosition(it.x.dp, it.y.dp) } ?: WindowPosition(Alignment.Center),
-        size = DpSize((imageWidth + buttonStripWidth).dp, maxOf(imageHeight, buttonStripHeight).dp),
-    )
+    val windowState = key(request.id) {
+        rememberWindowState(
+            position = bounds?.let { WindowPosition(it.x.dp, it.y.dp) } ?: WindowPosition(Alignment.Center),
+            size = DpSize((imageWidth + buttonStripWidth).dp, maxOf(imageHeight, buttonStripHeight).dp),
+        )
+    }
     Window(
         onCloseRequest = onClose,
         state = windowState,
