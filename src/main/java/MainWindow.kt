@@ -37,6 +37,7 @@ import com.melvalia.translation.kmp.base.strings.ResStrings as BaseStrings
 import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.ai.strings.ResStrings as AiStrings
 import com.melvalia.translation.translate.ui.TranslateScreen
+import com.melvalia.translation.translate.ui.image.ImageTranslateScreen
 
 /** Set by the main window: goes back one page. Main's Alt+Left shortcut calls it. */
 var navigateBackCallback: (() -> Unit)? = null
@@ -111,7 +112,7 @@ private fun MainNavHost(navController: NavController) {
     NavHost(navController, startDestination = TranslateScreen.MainScreen.route) {
         composable(TranslateScreen.MainScreen.route) { PendingPage(TranslateScreen.MainScreen.title()) }
 
-        composable(TranslateScreen.ImageTranslateScreen.route) { PendingPage(TranslateScreen.ImageTranslateScreen.title()) }
+        composable(TranslateScreen.ImageTranslateScreen.route) { ImageTranslateScreen() }
 
         composable(TranslateScreen.AsrScreen.route) { PendingPage(TranslateScreen.AsrScreen.title()) }
 
