@@ -84,36 +84,36 @@ object LocalModelEditSpec {
 
     internal val basicTextFieldSpecs: List<ModelEditorTextFieldSpec> = listOf(
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_NAME,
+            key = FIELD_NAME,
             label = "模型名称",
-            placeholder = "",
+            description = "",
             readValue = { model, _ -> model.name }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_DESCRIPTION,
+            key = FIELD_DESCRIPTION,
             label = "模型介绍",
-            placeholder = "用于说明模型特性、推荐场景或注意事项。",
+            description = "用于说明模型特性、推荐场景或注意事项。",
             minLines = 3,
             maxLines = 5,
             singleLine = false,
             readValue = { model, _ -> model.description }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_DOWNLOAD_URL,
+            key = FIELD_DOWNLOAD_URL,
             label = "模型下载链接",
-            placeholder = "导出分享 JSON 时会带上这个链接，方便别人下载同款模型文件。",
+            description = "导出分享 JSON 时会带上这个链接，方便别人下载同款模型文件。",
             minLines = 2,
             maxLines = 4,
             singleLine = false,
             readValue = { model, _ -> model.downloadUrl }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_DOWNLOAD_FILE_NAME,
+            key = FIELD_DOWNLOAD_FILE_NAME,
             label = "建议下载文件名",
-            placeholder = "留空时会默认使用当前模型文件名。",
+            description = "留空时会默认使用当前模型文件名。",
             readValue = { model, localOptions ->
                 // 未填写时回退为模型路径中的文件名
-                model.downloadFileName.ifBlank { toFileName(localOptions.modelPath) }
+                model.downloadFileName.ifBlank { localOptions.modelPath.toFileName() }
             }
         )
     )
@@ -124,63 +124,63 @@ object LocalModelEditSpec {
      */
     internal val runtimeTextFieldSpecs: List<ModelEditorTextFieldSpec> = listOf(
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_MAX_CONTEXT_TOKENS,
+            key = FIELD_MAX_CONTEXT_TOKENS,
             label = "最大上下文 Token",
-            placeholder = "业务侧用于长文本切段和聊天内存裁剪的上限。",
+            description = "业务侧用于长文本切段和聊天内存裁剪的上限。",
             readValue = { model, _ -> model.maxContextTokens.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_MAX_OUTPUT_TOKENS,
+            key = FIELD_MAX_OUTPUT_TOKENS,
             label = "最大输出 Token",
-            placeholder = "控制本地生成时默认输出长度。",
+            description = "控制本地生成时默认输出长度。",
             readValue = { model, _ -> model.maxOutputTokens.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_CONTEXT_SIZE,
+            key = FIELD_CONTEXT_SIZE,
             label = "运行上下文长度",
-            placeholder = "llama.cpp 实际加载模型时使用的上下文窗口大小。",
+            description = "llama.cpp 实际加载模型时使用的上下文窗口大小。",
             readValue = { _, localOptions -> localOptions.contextSize.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_BATCH_SIZE,
+            key = FIELD_BATCH_SIZE,
             label = "Batch Size",
-            placeholder = "提示词批处理大小，过大可能增加显存或内存压力。",
+            description = "提示词批处理大小，过大可能增加显存或内存压力。",
             readValue = { _, localOptions -> localOptions.batchSize.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_TEMPERATURE,
+            key = FIELD_TEMPERATURE,
             label = "Temperature",
-            placeholder = "越低越稳定，越高越发散。",
+            description = "越低越稳定，越高越发散。",
             readValue = { _, localOptions -> localOptions.temperature.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_TOP_K,
+            key = FIELD_TOP_K,
             label = "Top K",
-            placeholder = "限制每一步只在概率最高的前 K 个 token 中采样。",
+            description = "限制每一步只在概率最高的前 K 个 token 中采样。",
             readValue = { _, localOptions -> localOptions.topK.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_TOP_P,
+            key = FIELD_TOP_P,
             label = "Top P",
-            placeholder = "按累计概率截断候选集合，和 Top K 一起决定采样范围。",
+            description = "按累计概率截断候选集合，和 Top K 一起决定采样范围。",
             readValue = { _, localOptions -> localOptions.topP.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_REPEAT_PENALTY,
+            key = FIELD_REPEAT_PENALTY,
             label = "Repeat Penalty",
-            placeholder = "用于抑制模型重复输出，通常略大于 1。",
+            description = "用于抑制模型重复输出，通常略大于 1。",
             readValue = { _, localOptions -> localOptions.repeatPenalty.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_SEED,
+            key = FIELD_SEED,
             label = "随机种子",
-            placeholder = "-1 表示随机，固定值更便于复现。",
+            description = "-1 表示随机，固定值更便于复现。",
             readValue = { _, localOptions -> localOptions.seed.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_SYSTEM_PROMPT,
+            key = FIELD_SYSTEM_PROMPT,
             label = "运行时系统提示词",
-            placeholder = "加载模型后预先设置给 llama.cpp 的系统提示词，通常保持简短。",
+            description = "加载模型后预先设置给 llama.cpp 的系统提示词，通常保持简短。",
             minLines = 3,
             singleLine = false,
             readValue = { _, localOptions -> localOptions.systemPrompt }
@@ -192,15 +192,15 @@ object LocalModelEditSpec {
      */
     internal val runtimeSwitchFieldSpecs: List<ModelEditorSwitchFieldSpec> = listOf(
         ModelEditorSwitchFieldSpec(
-            fieldId = SWITCH_USE_MMAP,
-            label = "启用 mmap",
-            placeholder = "通常建议开启，可减少模型加载时的内存拷贝。",
+            key = SWITCH_USE_MMAP,
+            title = "启用 mmap",
+            description = "通常建议开启，可减少模型加载时的内存拷贝。",
             readValue = { it.useMmap }
         ),
         ModelEditorSwitchFieldSpec(
-            fieldId = SWITCH_USE_MLOCK,
-            label = "启用 mlock",
-            placeholder = "尝试将模型锁定在内存中，稳定但更吃系统资源。",
+            key = SWITCH_USE_MLOCK,
+            title = "启用 mlock",
+            description = "尝试将模型锁定在内存中，稳定但更吃系统资源。",
             readValue = { it.useMlock }
         )
     )
@@ -211,24 +211,24 @@ object LocalModelEditSpec {
      */
     internal val imageTextFieldSpecs: List<ModelEditorTextFieldSpec> = listOf(
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_MMPROJ_DOWNLOAD_URL,
+            key = FIELD_MMPROJ_DOWNLOAD_URL,
             label = "mmproj 下载链接",
-            placeholder = "用于分享视觉模型配置，方便补齐多模态投影文件。",
+            description = "用于分享视觉模型配置，方便补齐多模态投影文件。",
             minLines = 2,
             maxLines = 4,
             singleLine = false,
             readValue = { _, localOptions -> localOptions.image.mmprojDownloadUrl }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_IMAGE_MAX_WIDTH,
+            key = FIELD_IMAGE_MAX_WIDTH,
             label = "图片最大宽度",
-            placeholder = "本地离线压缩时使用，超过后会按比例缩放。",
+            description = "本地离线压缩时使用，超过后会按比例缩放。",
             readValue = { _, localOptions -> localOptions.image.maxWidth.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_IMAGE_MAX_HEIGHT,
+            key = FIELD_IMAGE_MAX_HEIGHT,
             label = "图片最大高度",
-            placeholder = "本地离线压缩时使用，超过后会按比例缩放。",
+            description = "本地离线压缩时使用，超过后会按比例缩放。",
             readValue = { _, localOptions -> localOptions.image.maxHeight.toString() }
         )
     )
@@ -239,9 +239,9 @@ object LocalModelEditSpec {
      */
     internal val imageSwitchFieldSpecs: List<ModelEditorSwitchFieldSpec> = listOf(
         ModelEditorSwitchFieldSpec(
-            fieldId = SWITCH_SUPPORT_IMAGE,
-            label = "启用图片输入",
-            placeholder = "开启后本地模型可以接收图片；若未配置 mmproj，则运行时仍不会真正启用。",
+            key = SWITCH_SUPPORT_IMAGE,
+            title = "启用图片输入",
+            description = "开启后本地模型可以接收图片；若未配置 mmproj，则运行时仍不会真正启用。",
             readValue = { it.image.supportImage }
         )
     )
@@ -252,27 +252,27 @@ object LocalModelEditSpec {
      */
     internal val thinkingTextFieldSpecs: List<ModelEditorTextFieldSpec> = listOf(
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_THINKING_START_TAG,
+            key = FIELD_THINKING_START_TAG,
             label = "思考开始标签",
-            placeholder = "通常填写 <think>；如果模型一开始就直接输出思考内容，只在结尾补 </think>，这里留空即可。",
+            description = "通常填写 <think>；如果模型一开始就直接输出思考内容，只在结尾补 </think>，这里留空即可。",
             readValue = { _, localOptions -> localOptions.thinking.startTag }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_THINKING_END_TAG,
+            key = FIELD_THINKING_END_TAG,
             label = "思考结束标签",
-            placeholder = "用于从输出里分离最终答案，通常是 </think>。",
+            description = "用于从输出里分离最终答案，通常是 </think>。",
             readValue = { _, localOptions -> localOptions.thinking.endTag }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_THINKING_BUDGET_TOKENS,
+            key = FIELD_THINKING_BUDGET_TOKENS,
             label = "最大思考 Token",
-            placeholder = "-1 表示不限制；开启后会通过 llama.cpp 的 reasoning budget 限制思考长度。",
+            description = "-1 表示不限制；开启后会通过 llama.cpp 的 reasoning budget 限制思考长度。",
             readValue = { _, localOptions -> localOptions.thinking.budgetTokens.toString() }
         ),
         ModelEditorTextFieldSpec(
-            fieldId = FIELD_THINKING_BUDGET_MESSAGE,
+            key = FIELD_THINKING_BUDGET_MESSAGE,
             label = "预算耗尽提示",
-            placeholder = "思考达到预算上限时，llama.cpp 会在结束标签前注入这段文本；可留空。",
+            description = "思考达到预算上限时，llama.cpp 会在结束标签前注入这段文本；可留空。",
             minLines = 2,
             maxLines = 4,
             singleLine = false,
@@ -285,10 +285,10 @@ object LocalModelEditSpec {
      */
     internal val thinkingSwitchFieldSpecs: List<ModelEditorSwitchFieldSpec> = listOf(
         ModelEditorSwitchFieldSpec(
-            fieldId = SWITCH_THINKING_ENABLED,
-            label = "开启深度思考",
-            placeholder = "开启后会请求 llama.cpp 启用 reasoning，并按思考标签解析输出。",
-            readValue = { it.thinking.isActive }
+            key = SWITCH_THINKING_ENABLED,
+            title = "开启深度思考",
+            description = "开启后会请求 llama.cpp 启用 reasoning，并按思考标签解析输出。",
+            readValue = { it.thinking.isActive() }
         )
     )
 
@@ -297,74 +297,84 @@ object LocalModelEditSpec {
      */
     internal val capabilitySpecs: List<ModelCapabilityEditorSpec> = listOf(
         ModelCapabilityEditorSpec(
-            fieldId = CAPABILITY_TEXT_TRANSLATION,
+            key = CAPABILITY_TEXT_TRANSLATION,
             title = "文本仅翻译",
             description = "用于主页面和基础文本翻译入口，模型只需要按提示稳定输出译文。",
-            defaultPrompt = "请将以下文本翻译为{target_language}，只输出译文：\n\n{source_text}",
-            supportedVariables = listOf(
+            placeholder = "请将以下文本翻译为{target_language}，只输出译文：\n\n{source_text}",
+            variables = listOf(
                 "{source_language}",
                 "{target_language}",
                 "{source_text}",
                 "{src_text_with_format}",
                 "{context}"
             ),
-            readEnabled = { it.textTranslation },
-            writeEnabled = { capabilities, enabled ->
+            isEnabled = { it.textTranslation },
+            updateEnabled = { capabilities, enabled ->
                 capabilities.copy(
                     textTranslation = enabled
                 )
             },
-            writePrompt = { templates, value ->
+            updatePromptValue = { templates, value ->
                 templates.copy(textTranslation = value)
             },
-            readDefaultPrompt = { templates ->
+            effectivePromptValue = { templates ->
                 templates.textTranslation.ifBlank {
                     "将以下文本翻译为{target_language}，注意只需要输出翻译后的结果，不要额外解释：\n\n{source_text}"
                 }
             }
         ),
         ModelCapabilityEditorSpec(
-            fieldId = CAPABILITY_TEXT_PROCESSING,
+            key = CAPABILITY_TEXT_PROCESSING,
             title = "文本任意内容处理",
             description = "用于对话、总结、改写、问答，以及需要模型理解通用文本指令的长文本翻译。留空时直接使用各场景自身提示词，非空时追加至前面。",
-            defaultPrompt = "",
-            supportedVariables = emptyList(),
-            readEnabled = { it.chat },
-            writeEnabled = { capabilities, enabled ->
+            placeholder = "",
+            variables = emptyList(),
+            isEnabled = { it.chat },
+            updateEnabled = { capabilities, enabled ->
                 capabilities.copy(
                     chat = enabled
                 )
             },
-            writePrompt = { templates, value ->
+            updatePromptValue = { templates, value ->
                 templates.copy(chatSystemPrompt = value)
             },
-            readDefaultPrompt = { templates ->
+            effectivePromptValue = { templates ->
                 templates.chatSystemPrompt
             }
         ),
         ModelCapabilityEditorSpec(
-            fieldId = CAPABILITY_IMAGE_TRANSLATION,
+            key = CAPABILITY_IMAGE_TRANSLATION,
             title = "图片处理",
             description = "用于图片翻译和其它多模态图片任务，模型会同时收到图片和这段提示词。",
-            defaultPrompt = "请处理图片内容，并将结果输出为{target_language}。",
-            supportedVariables = listOf(
+            placeholder = "请处理图片内容，并将结果输出为{target_language}。",
+            variables = listOf(
                 "{source_language}",
                 "{target_language}"
             ),
-            readEnabled = { it.imageTranslation },
-            writeEnabled = { capabilities, enabled ->
+            isEnabled = { it.imageTranslation },
+            updateEnabled = { capabilities, enabled ->
                 capabilities.copy(
                     imageTranslation = enabled
                 )
             },
-            writePrompt = { templates, value ->
+            updatePromptValue = { templates, value ->
                 templates.copy(imageTranslation = value)
             },
-            readDefaultPrompt = { templates ->
+            effectivePromptValue = { templates ->
                 templates.imageTranslation.ifBlank {
                     "你是一名图片翻译助手。请阅读图片内容，并将其翻译为{target_language}。只输出最终结果，使用清晰的 Markdown 排版。"
                 }
             }
         )
     )
+}
+
+/**
+ * Blank input, including whitespace-only, yields "" instead of its own text.
+ */
+internal fun String.toFileName(): String {
+    if (isBlank()) return ""
+    // Either separator counts: "a/b\c.bin" becomes "c.bin"; text without separators is returned
+    // whole.
+    return substringAfterLast('/').substringAfterLast('\\')
 }

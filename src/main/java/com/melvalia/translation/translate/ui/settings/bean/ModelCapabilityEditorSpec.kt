@@ -4,7 +4,7 @@ import com.melvalia.compose.ai.bean.LocalModelPromptTemplates
 import com.melvalia.compose.ai.bean.ModelCapabilities
 
 /**
- * Holds no state itself: reads and updates go through receiver lambdas, and the update lambdas
+ * Holds no state itself: reads and updates go through lambdas, and the update lambdas
  * return the value that callers should keep.
  */
 internal data class ModelCapabilityEditorSpec(
@@ -13,8 +13,8 @@ internal data class ModelCapabilityEditorSpec(
     val description: String,
     val placeholder: String,
     val variables: List<String>,
-    val isEnabled: ModelCapabilities.() -> Boolean,
-    val updateEnabled: ModelCapabilities.(Boolean) -> ModelCapabilities,
-    val updatePromptValue: LocalModelPromptTemplates.(String) -> LocalModelPromptTemplates,
-    val effectivePromptValue: LocalModelPromptTemplates.() -> String,
+    val isEnabled: (ModelCapabilities) -> Boolean,
+    val updateEnabled: (ModelCapabilities, Boolean) -> ModelCapabilities,
+    val updatePromptValue: (LocalModelPromptTemplates, String) -> LocalModelPromptTemplates,
+    val effectivePromptValue: (LocalModelPromptTemplates) -> String,
 )

@@ -9,5 +9,5 @@ internal data class ModelEditorSwitchFieldSpec(
     val key: String,
     val title: String,
     val description: String,
-    val readValue: LocalModelOptions.() -> Boolean,
+    val readValue: (LocalModelOptions) -> Boolean,
 )

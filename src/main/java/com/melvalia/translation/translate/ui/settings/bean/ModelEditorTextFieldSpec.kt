@@ -14,5 +14,5 @@ internal data class ModelEditorTextFieldSpec(
     val minLines: Int = 1,
     val maxLines: Int = if (minLines == 1) 1 else 6,
     val singleLine: Boolean = minLines == 1,
-    val readValue: Model.(options: LocalModelOptions) -> String,
+    val readValue: (model: Model, options: LocalModelOptions) -> String,
 )

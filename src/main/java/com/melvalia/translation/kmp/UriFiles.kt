@@ -1,0 +1,58 @@
+package com.melvalia.translation.kmp
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import com.eygraber.uri.Uri
+import com.eygraber.uri.toURI
+import com.eygraber.uri.toUri
+import java.awt.FileDialog
+import java.awt.Frame
+import java.io.File
+
+// On the desktop every Uri the app handles is a file: Uri from the file dialog.
+
+fun Uri.toFile(): File = File(toURI())
+
+fun Uri.displayName(): String? = lastPathSegment
+
+fun Uri.readText(): String = toFile().readText()
+
+fun Uri.writeText(text: String) = toFile().createParentDirs().writeText(text)
+
+/** Deletes the source file; true when it is gone. */
+fun Uri.deleteSource(): Boolean = toFile().let { it.delete() || !it.exists() }
+
+fun copyToFile(uri: Uri, target: File) {
+    uri.toFile().inputStream().use { input ->
+        target.createParentDirs().outputStream().use { input.copyTo(it) }
+    }
+}
+
+private fun File.createParentDirs(): File = apply { parentFile?.mkdirs() }
+
+/** A file dialog: [launch] opens it, the chosen file goes to the callback, a cancel gives nothing. */
+class FileLauncher(
+    private val save: Boolean,
+    private val extensions: List<String>,
+    private val onResult: (Uri) -> Unit,
+) {
+    fun launch(suggestedName: String? = null) {
+        val dialog = FileDialog(null as Frame?, "", if (save) FileDialog.SAVE else FileDialog.LOAD)
+        if (extensions.isNotEmpty()) {
+            dialog.setFilenameFilter { _, name -> extensions.any { name.lowercase().endsWith(".$it") } }
+        }
+        suggestedName?.let { dialog.file = it }
+        dialog.isVisible = true
+        val name = dialog.file ?: return
+        onResult(File(dialog.directory, name).toUri())
+    }
+}
+
+/** A dialog to choose a file of the given extensions (all files when none). */
+@Composable
+fun rememberFileLauncher(vararg extensions: String, save: Boolean = false, onResult: (Uri) -> Unit): FileLauncher {
+    val callback by rememberUpdatedState(onResult)
+    return remember(save, extensions.toList()) { FileLauncher(save, extensions.toList()) { callback(it) } }
+}
