@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import com.eygraber.uri.Uri
 import com.eygraber.uri.toURI
-import com.eygraber.uri.toUri
 import java.awt.FileDialog
 import java.awt.Frame
 import java.io.File
@@ -15,7 +14,7 @@ import java.io.File
 
 fun Uri.toFile(): File = File(toURI())
 
-fun Uri.displayName(): String? = lastPathSegment
+fun Uri.displayName(): String? = toFile().name
 
 fun Uri.readText(): String = toFile().readText()
 
@@ -46,7 +45,7 @@ class FileLauncher(
         suggestedName?.let { dialog.file = it }
         dialog.isVisible = true
         val name = dialog.file ?: return
-        onResult(File(dialog.directory, name).toUri())
+        onResult(Uri.parse(File(dialog.directory, name).toURI().toString()))
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.melvalia.compose.ai.bean.Model
 import com.melvalia.translation.kmp.NavController
+import com.melvalia.translation.translate.ui.TranslateScreen
 
 /**
  * Row content for imported models; index must be valid for items.
@@ -12,10 +13,10 @@ class ImportedModelItem(
     private val items: List<Model>,
     private val vm: ModelManagerViewModel,
     private val navController: NavController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index]
         // The toggle rereads isLocalEnabled at click time, so it flips the current state rather
         // than the value seen at composition.
@@ -24,9 +25,9 @@ class ImportedModelItem(
             isEnabled = vm.isLocalEnabled(model),
             usages = vm.usageSceneLabels(model),
             onToggle = { vm.setLocalEnabled(model, !vm.isLocalEnabled(model)) },
-            onOpen = { navController.navigate("model_detail/${model.persistKeyId}") },
+            onOpen = { navController.navigate(TranslateScreen.localModelEditRoute(model, false)) },
             onRemove = { vm.removeCachedModel(model) },
-            onClear = { navController.navigate("model_import") }
+            onClear = { navController.navigate(TranslateScreen.localModelEditRoute(model, false)) }
         )
     }
 }

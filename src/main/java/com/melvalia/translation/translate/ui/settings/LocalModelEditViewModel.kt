@@ -20,6 +20,15 @@ import com.melvalia.translation.translate.ui.settings.bean.LocalModelEditSpec
 import com.melvalia.translation.translate.ui.settings.bean.ModelCapabilityEditorSpec
 import com.melvalia.translation.translate.ui.settings.bean.toFileName
 import java.io.File
+import com.melvalia.translation.helper.scope
+import com.melvalia.translation.helper.toastState
+import com.melvalia.translation.kmp.KMPMain
+import com.melvalia.translation.kmp.copyToFile
+import com.melvalia.translation.kmp.displayName
+import com.melvalia.translation.kmp.readText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LocalModelEditViewModel(
     initialModel: Model,
@@ -287,12 +296,12 @@ class LocalModelEditViewModel(
     }
 
     fun importEditingConfig(uri: Uri) {
-        submit { importEditingConfigBlock(uri, this@LocalModelEditViewModel) }
+        submit { importEditingConfigBlock(uri) }
     }
 
     fun suggestedExportFileName(): String {
         val name = textFieldValue("name").ifBlank { editingModel.name }.ifBlank { "local_model" }
-        return "${name.sanitizeLocalModelFileName()}.json"
+        return "${sanitizeLocalModelFileName(name)}.json"
     }
 
     fun canExportEditingConfig(): Boolean = buildValidatedExportModel() != null
@@ -305,7 +314,7 @@ class LocalModelEditViewModel(
             localOptions = localOptions?.copy(
                 localId = "",
                 modelPath = "",
-                downloadUrl = "",
+                runtimeDirectory = "",
                 promptTemplates = promptTemplatesWithDefaults(localOptions.promptTemplates),
                 image = localOptions.image.copy(mmprojPath = ""),
             ),
@@ -440,11 +449,11 @@ class LocalModelEditViewModel(
             ),
             thinking = LocalModelThinkingConfig(
                 enabled = thinkingEnabled,
-                supportThinking = thinkingEnabled,
-                autoInjectStartTag = thinkingEnabled && thinkingStartTag.isBlank() && thinkingEndTag.isNotBlank(),
+                supported = thinkingEnabled,
+                forcedOpen = thinkingEnabled && thinkingStartTag.isBlank() && thinkingEndTag.isNotBlank(),
                 startTag = thinkingStartTag,
                 endTag = thinkingEndTag,
-                maxTokens = thinkingMaxTokens,
+                budgetTokens = thinkingMaxTokens,
                 budgetMessage = textFieldValue("thinking_budget_message").trim(),
             ),
         )
@@ -477,7 +486,6 @@ class LocalModelEditViewModel(
         submit {
             replaceEditingLocalFileBlock(
                 uri = uri,
-                viewModel = this@LocalModelEditViewModel,
                 pathFieldKey = pathFieldKey,
                 onSuccess = onSuccess,
             )
@@ -630,6 +638,122 @@ class LocalModelEditViewModel(
         value.trim().toFloatOrNull()?.let { return it }
         appCtx.toastOnUi("$label 需要填写数字")
         return null
+    }
+
+    private suspend fun importEditingConfigBlock(uri: Uri) {
+        // Reading and parsing both run inside runCatching, so any exception goes to the log and toast
+        // below and the editor is left unchanged.
+        runCatching {
+            val content = uri.readText()
+            // A missing display name is passed to the parser as an empty string.
+            val fileName = uri.displayName().orEmpty()
+            // A blank name field falls back to the name of the model being edited
+            parseImportedLocalModel(
+                content,
+                fileName,
+                editingModel.copy(
+                    name = textFieldValue("name").ifBlank { editingModel.name },
+                ),
+                LocalModelManager.modelState.value.filter { it.persistKeyId != editingModel.persistKeyId },
+                ModelManager.getList(ModelManager.modelState.value),
+            )
+        }.onSuccess { importedModel ->
+            withContext(Dispatchers.KMPMain) {
+                // Editor fields are updated on the main dispatcher.
+                applyImportedConfigToEditor(importedModel)
+            }
+        }.onFailure { error ->
+            Logger.e("LocalModelEditVM", "Import editing config failed", error)
+            scope.launch {
+                toastState.show("导入配置失败：${error.message ?: "未知错误"}")
+            }
+        }
+    }
+
+    /**
+     * 替换本地模型关联的文件（复制新文件 -> 成功后删除旧文件并回写路径；失败则清理目标文件并提示）。
+     */
+    private suspend fun replaceEditingLocalFileBlock(
+        uri: Uri,
+        pathFieldKey: String,
+        onSuccess: LocalModelEditViewModel.(File, String) -> Unit
+    ): Result<Unit> {
+        val originalName = uri.displayName().orEmpty()
+        // A blank stored localId counts as missing, so a new id is built.
+        val localId = (editingModel.localOptions?.localId?.ifBlank { null })
+            ?: buildLocalModelId(editingModel)
+        val targetFile = resolveLocalModelTargetFile(localId, originalName, editingModel)
+        val oldPath = textFieldValue(pathFieldKey)
+
+        val result = runCatching {
+            copyToFile(uri, targetFile)
+        }
+        result.onSuccess {
+            // Delete the old file only after the copy succeeds. When the paths match, the copy has
+            // already overwritten it, so deleting would remove the new file.
+            if (oldPath.isNotBlank() && oldPath != targetFile.absolutePath) {
+                deleteEditingLocalFile(oldPath)
+            }
+            withContext(Dispatchers.KMPMain) {
+                replaceEditingLocalFileAndNotify(pathFieldKey, targetFile, onSuccess, localId)
+            }
+        }.onFailure { e ->
+            Logger.e("LocalModelEditVM", "Replace local file failed: field=$pathFieldKey", e)
+            // Remove the partly written target so a failed copy leaves no stray file.
+            targetFile.delete()
+            withContext(Dispatchers.KMPMain) {
+                isImporting = false
+            }
+            val errorMsg = e.message ?: "未知错误"
+            appCtx.toastOnUi("复制文件失败：$errorMsg")
+        }
+        return result
+    }
+
+    private fun replaceEditingLocalFileAndNotify(
+        pathFieldKey: String,
+        targetFile: File,
+        onSuccess: LocalModelEditViewModel.(File, String) -> Unit,
+        localId: String,
+    ) {
+        // The absolute path is written into the field before onSuccess runs; importing is cleared only
+        // afterwards.
+        updateTextField(pathFieldKey, targetFile.absolutePath)
+        onSuccess(targetFile, localId)
+        isImporting = false
+    }
+
+    /**
+     * Converts the parse message to a plain String and suspends while toastState shows it.
+     */
+    private suspend fun showParseFloatValueToast(message: CharSequence) {
+        toastState.show(message.toString())
+    }
+
+    /**
+     * Suspends while toastState shows the parse message as a plain String.
+     */
+    private suspend fun showParseIntValueToast(message: CharSequence) {
+        toastState.show(message.toString())
+    }
+
+    /**
+     * Converts the message to a String and suspends while the toast shows.
+     */
+    private suspend fun showParsePositiveIntToast(message: CharSequence) {
+        toastState.show(message.toString())
+    }
+
+    /**
+     * Suspends while toastState shows the thinking-budget message, converted to a String.
+     */
+    private suspend fun showParseThinkingBudgetToast(message: CharSequence) {
+        toastState.show(message.toString())
+    }
+
+    private suspend fun showSaveEditingModelToast(message: CharSequence) {
+        // toString drops any spans or styling the CharSequence carries.
+        toastState.show(message.toString())
     }
 
     companion object {

@@ -8,6 +8,7 @@ import com.melvalia.compose.ai.bean.ModelFileTypes
 import com.melvalia.compose.ai.utils.LocalModelManager
 import com.melvalia.translation.helper.CacheManager
 import com.melvalia.translation.helper.JsonX
+import com.melvalia.translation.helper.toastState
 import java.io.File
 
 internal const val LOCAL_MODEL_IMAGE_MIME = "image/*"
@@ -156,7 +157,7 @@ internal fun normalizeLocalModelInputFileTypes(
         )
     } else {
         source.copy(
-            supportImage = true,
+            supportImage = false,
             imageMimeList = emptyArray(),
             maxImageNum = 0
         )
@@ -188,4 +189,16 @@ internal fun String.isValidHttpUrl(): Boolean {
     val scheme = uri.scheme?.lowercase().orEmpty()
     // The scheme check ignores case, and a host is required.
     return scheme in setOf("http", "https") && !uri.host.isNullOrBlank()
+}
+
+internal suspend fun showLocalModelToast(message: CharSequence) {
+    // toString keeps only the characters, so any styling spans on the message are dropped.
+    toastState.show(message.toString())
+}
+
+/**
+ * Identical to showLocalModelToast: plain text of message shown through the same toastState.
+ */
+internal suspend fun showLocalModelToastAgain(message: CharSequence) {
+    toastState.show(message.toString())
 }

@@ -3,6 +3,7 @@ package com.melvalia.translation.translate.ui.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.melvalia.compose.ai.bean.Model
+import com.melvalia.translation.helper.openUrl
 import com.melvalia.translation.kmp.FileLauncher
 import com.melvalia.translation.kmp.KMPContext
 
@@ -14,16 +15,16 @@ class PresetModelItem(
     private val vm: ModelManagerViewModel,
     private val context: KMPContext,
     private val launcher: FileLauncher
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val model = items[index]
-        // Opening does nothing without an activity, and throws when the model's url is null.
+        // Opening throws when the model's url is null.
         PresetModelCard(
             model = model,
             usages = vm.usageSceneLabels(model),
-            onOpen = { context.getActivity()?.browse(model.url!!) },
+            onOpen = { openUrl(context, model.url!!) },
             onDownload = { vm.downloadPresetLocal(model, launcher) }
         )
     }
