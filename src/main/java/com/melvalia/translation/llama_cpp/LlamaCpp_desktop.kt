@@ -7,11 +7,11 @@ import com.melvalia.translation.llama_cpp.internal.JvmLlamaCppEngine
 /**
  * Desktop actual: each call builds a new engine, while LlamaCpp caches one so callers share it.
  */
-public actual fun createLlamaCppEngine(): LlamaCppEngine {
+public fun createLlamaCppEngine(): LlamaCppEngine {
   return JvmLlamaCppEngine(
     platform = LlamaPlatform.Desktop,
-    nativeBridge = DesktopLlamaNativeBridge(),
+    bridge = DesktopLlamaNativeBridge(),
     nativeLibraryLoader = DesktopLlamaNativeLibraryLoader,
-    threadName = "DesktopLlamaCppEngine",
+    tag = "DesktopLlamaCppEngine",
   )
 }

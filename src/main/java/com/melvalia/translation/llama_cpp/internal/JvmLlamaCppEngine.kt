@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
-class JvmLlamaCppEngine(
+internal class JvmLlamaCppEngine(
     override val platform: LlamaPlatform,
     private val bridge: LlamaNativeBridge,
     private val nativeLibraryLoader: LlamaNativeLibraryLoader,
@@ -152,7 +152,7 @@ class JvmLlamaCppEngine(
             ensureModelLoaded()
             // An empty list throws IllegalStateException here, not IllegalArgumentException.
             check(messages.isNotEmpty()) { "messages 不能为空" }
-            val nativeMessages = messages.map(::toNativeMessage).toTypedArray()
+            val nativeMessages = messages.map { it.toNativeMessage() }.toTypedArray()
             val count = bridge.countMessageTokens(nativeMessages)
             if (count < 0) {
                 throw IllegalStateException("消息 token 计数失败: $count")
@@ -193,10 +193,10 @@ class JvmLlamaCppEngine(
 
         try {
             currentCoroutineContext().ensureActive()
-            val nativeMessages = params.messages.map(::toNativeMessage).toTypedArray()
+            val nativeMessages = params.messages.map { it.toNativeMessage() }.toTypedArray()
             val startCode = bridge.startCompletion(
                 messages = nativeMessages,
-                nPredict = params.predictLength,
+                predictLength = params.predictLength,
                 temperature = params.temperature,
                 topK = params.topK,
                 topP = params.topP,

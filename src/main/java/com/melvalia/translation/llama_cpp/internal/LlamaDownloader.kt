@@ -25,6 +25,79 @@ internal object LlamaDownloader {
         return flow { downloadFileBody(request) }.flowOn(Dispatchers.IO)
     }
 
+    private suspend fun FlowCollector<LlamaDownloadProgress>.downloadFileBody(request: LlamaDownloadRequest) {
+        val targetFile = File(request.outputPath)
+        downloadAndVerify(request, targetFile)
+        emit(
+            LlamaDownloadProgress(
+                stage = LlamaDownloadStage.Completed,
+                url = request.url,
+                targetPath = targetFile.absolutePath,
+                downloadedBytes = targetFile.length(),
+                totalBytes = targetFile.length()
+            )
+        )
+    }
+
+    private suspend fun FlowCollector<LlamaDownloadProgress>.downloadAndVerify(
+        request: LlamaDownloadRequest,
+        targetFile: File
+    ) {
+        downloadFileOnce(request, targetFile, request.allowResume)
+        try {
+            verifyFile(targetFile, request.expectedBytes, request.md5)
+        } catch (e: IOException) {
+            // A resumed file that fails verification may hold a stale part; it is fetched once
+            // more from the start.
+            if (!request.allowResume || !isVerificationFailure(e)) throw e
+            downloadFileOnce(request, targetFile, allowResume = false)
+            verifyFile(targetFile, request.expectedBytes, request.md5)
+        }
+    }
+
+    private suspend fun FlowCollector<LlamaDownloadProgress>.downloadRuntimeBody(
+        request: LlamaRuntimeDownloadRequest
+    ) {
+        val outputDir = File(request.outputDirectory)
+        // Without an archive path the zip goes next to the output directory.
+        val archiveFile = File(request.archivePath ?: "${outputDir.absolutePath}.zip")
+        downloadAndVerify(
+            LlamaDownloadRequest(
+                url = request.url,
+                outputPath = archiveFile.absolutePath,
+                expectedBytes = request.expectedBytes,
+                md5 = request.md5,
+                headers = request.headers,
+                allowResume = request.allowResume
+            ),
+            archiveFile
+        )
+        emit(
+            LlamaDownloadProgress(
+                stage = LlamaDownloadStage.Extracting,
+                url = request.url,
+                targetPath = outputDir.absolutePath,
+                downloadedBytes = archiveFile.length(),
+                totalBytes = archiveFile.length(),
+                message = "正在解压运行时…"
+            )
+        )
+        if (request.cleanBeforeExtract && outputDir.exists() && !outputDir.deleteRecursively()) {
+            throw IOException("无法清理运行时目录: ${outputDir.absolutePath}")
+        }
+        outputDir.mkdirs()
+        extractRuntimeArchive(archiveFile, outputDir)
+        emit(
+            LlamaDownloadProgress(
+                stage = LlamaDownloadStage.Completed,
+                url = request.url,
+                targetPath = outputDir.absolutePath,
+                downloadedBytes = archiveFile.length(),
+                totalBytes = archiveFile.length()
+            )
+        )
+    }
+
     private suspend fun FlowCollector<LlamaDownloadProgress>.downloadFileOnce(
         request: LlamaDownloadRequest,
         targetFile: File,
@@ -93,7 +166,7 @@ internal object LlamaDownloader {
 
             targetFile.createParentDirIfNotExist()
             response.body?.byteStream()?.use { input ->
-                targetFile.outputStream(append = responseIsResume).use { output ->
+                FileOutputStream(targetFile, responseIsResume).use { output ->
                     val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                     var bytesRead: Int
                     while (input.read(buffer).also { bytesRead = it } >= 0) {

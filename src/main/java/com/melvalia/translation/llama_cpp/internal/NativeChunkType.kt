@@ -1,6 +1,6 @@
 package com.melvalia.translation.llama_cpp.internal
 
-private enum class NativeChunkType(val value: Int) {
+internal enum class NativeChunkType(val value: Int) {
     CONTENT(0),
     THINKING(1),
     ERROR(2);

@@ -8,7 +8,7 @@ import java.io.File
 data class JvmLocalLlamaRuntimeManagerConfig(
     val tag: String = "LocalLlamaRuntimeMgr",
     val requiredLibFiles: List<String>,
-    val resolveCurrentTarget: () -> JvmLlamaRuntimeTarget,
+    val resolveCurrentTarget: () -> JvmLlamaRuntimeTarget?,
     val detectedPlatformAbi: () -> String,
     val runtimeRootDirectory: (JvmLlamaRuntimeTarget) -> File,
     val runtimeArchiveFile: (JvmLlamaRuntimeTarget, commitVersion: Int) -> File,

@@ -5,6 +5,8 @@ import com.melvalia.translation.helper.JsonX
 import com.melvalia.translation.helper.Logger
 import com.melvalia.translation.llama_cpp.LlamaCpp
 import com.melvalia.translation.llama_cpp.LlamaRuntimeDownloadRequest
+import com.melvalia.translation.network.OkHttpUtils
+import com.melvalia.translation.network.ServiceCreator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +20,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import java.io.File
+import java.io.IOException
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class JvmLocalLlamaRuntimeManagerCore(
     private val config: JvmLocalLlamaRuntimeManagerConfig
@@ -244,9 +248,9 @@ class JvmLocalLlamaRuntimeManagerCore(
         // not ready, with the unsupported messages.
         if (target == null) {
             return LlamaRuntimeInstallState(
-                detectedAbi = config.detectedPlatformAbi(),
+                abi = config.detectedPlatformAbi(),
                 bundledRuntimeAvailable = false,
-                isCompatibleWithCurrentApp = false,
+                isCompatible = false,
                 isReady = false,
                 busyAction = requestedBusyAction,
                 statusMessage = config.unsupportedStatusMessage,
@@ -303,8 +307,8 @@ class JvmLocalLlamaRuntimeManagerCore(
         val publicInstalledRuntime = installedRuntime?.let {
             InstalledLlamaRuntimeInfo(
                 abi = it.runtimeInfo.abi,
-                runtimeVersionCode = it.runtimeVersionCode,
-                runtimeVersionName = it.runtimeInfo.runtimeVersionName,
+                versionCode = it.runtimeVersionCode,
+                versionName = it.runtimeInfo.runtimeVersionName,
                 upstreamCommit = it.runtimeInfo.upstreamCommit,
                 directory = it.directory.absolutePath,
                 minAppVersionCode = it.runtimeInfo.minAppVersionCode,
@@ -315,7 +319,7 @@ class JvmLocalLlamaRuntimeManagerCore(
             RemoteLlamaRuntimeInfo(
                 abi = it.abi,
                 versionCode = it.runtimeVersionCode ?: 0,
-                runtimeVersionName = it.runtimeVersionName,
+                versionName = it.runtimeVersionName,
                 upstreamCommit = it.upstreamCommit,
                 minAppVersionCode = it.minAppVersionCode,
                 maxAppVersionCode = it.maxAppVersionCode,
@@ -364,13 +368,13 @@ class JvmLocalLlamaRuntimeManagerCore(
         }
 
         return LlamaRuntimeInstallState(
-            detectedAbi = abi,
+            abi = abi,
             installedRuntime = publicInstalledRuntime,
-            remoteRuntime = publicRemoteRuntime,
+            latestRuntime = publicRemoteRuntime,
             installedRuntimeCount = installedRuntimeCount,
             bundledRuntimeAvailable = isBundledRuntimeAvailable,
             isInstalled = installedRuntime != null,
-            isCompatibleWithCurrentApp = installedRuntime?.isCompatibleWithCurrentApp() ?: isBundledRuntimeAvailable,
+            isCompatible = installedRuntime?.isCompatibleWithCurrentApp() ?: isBundledRuntimeAvailable,
             isReady = installedRuntime != null || isBundledRuntimeAvailable,
             canInstallOrUpdate = canInstallOrUpdate,
             hasUpdate = hasUpdate,
@@ -429,10 +433,21 @@ class JvmLocalLlamaRuntimeManagerCore(
         currentRuntimeVersionCode: Int
     ): LlamaRuntimeInfo? {
         return withContext(Dispatchers.IO) {
-            fetchRemoteRuntimeInfo(
-                target,
-                currentRuntimeVersionCode
-            )
+            // The server answers for this target and the installed version; a 404 means none.
+            OkHttpUtils.getResponse(
+                "${ServiceCreator.BASE_URL}/api/llama/runtime/latest".toHttpUrl().newBuilder()
+                    .addQueryParameter("platform", target.platform)
+                    .addQueryParameter("abi", target.abi)
+                    .addQueryParameter("runtime_version_code", currentRuntimeVersionCode.toString())
+                    .addQueryParameter("app_version_code", AppConfig.versionCode.toString())
+                    .build().toString()
+            ).use { response ->
+                when {
+                    response.code == 404 -> null
+                    !response.isSuccessful -> throw IOException("获取运行时信息失败: ${response.code}")
+                    else -> JsonX.fromJson<LlamaRuntimeInfo>(response.body?.string().orEmpty())
+                }
+            }
         }
     }
 
@@ -457,15 +472,14 @@ class JvmLocalLlamaRuntimeManagerCore(
 
         LlamaCpp.engine().downloadRuntime(
             LlamaRuntimeDownloadRequest(
-                archiveUrl = runtimeInfo.archiveUrl,
-                targetDirectory = outputDirectory.absolutePath,
-                archiveFilePath = archiveFile.absolutePath,
-                expectedArchiveSize = runtimeInfo.archiveSize,
-                expectedArchiveMd5 = runtimeInfo.archiveMd5,
-                verifyArchiveChecksum = true
+                url = runtimeInfo.archiveUrl,
+                outputDirectory = outputDirectory.absolutePath,
+                archivePath = archiveFile.absolutePath,
+                expectedBytes = runtimeInfo.archiveSize,
+                md5 = runtimeInfo.archiveMd5
             )
         ).collect { progress ->
-            onProgress(progress.progress, progress.status)
+            onProgress(progress.fraction, progress.message)
         }
 
         // If the extracted files include no metadata yet, this checks the configured

@@ -13,18 +13,18 @@ object LocalLlamaRuntimeManager {
 
     private val core = JvmLocalLlamaRuntimeManagerCore(
         config = JvmLocalLlamaRuntimeManagerConfig(
-            runtimeLibFiles = DesktopLlamaNativeLibraryLoader.getDefaultRuntimeLibFiles(),
-            resolveTarget = ::resolveCurrentTarget,
+            requiredLibFiles = DesktopLlamaNativeLibraryLoader.defaultRuntimeLibFiles,
+            resolveCurrentTarget = ::resolveCurrentTarget,
             detectedPlatformAbi = ::detectedPlatformAbi,
-            runtimeDirectoryFor = ::runtimeDirectoryFor,
-            runtimeArchiveFor = ::runtimeArchiveFor,
-            isMobilePlatform = { false },
-            unsupportedTargetFeatureMessage = {
+            runtimeRootDirectory = ::runtimeDirectoryFor,
+            runtimeArchiveFile = ::runtimeArchiveFor,
+            hasBundledRuntime = { false },
+            unsupportedPlatformMessage = {
                 "当前桌面平台暂不支持本地 llama 运行时：${detectedPlatformAbi()}"
             },
-            unsupportedRuntimeMessage = "当前桌面平台暂不支持本地 llama 运行时",
-            runtimeDownloadRequiredMessage = "当前桌面端首次使用本地模型需要先下载 llama 运行时",
-            platformUnavailableMessage = "当前桌面平台暂无可安装的运行时",
+            unsupportedStatusMessage = "当前桌面平台暂不支持本地 llama 运行时",
+            firstUseRuntimeMessage = "当前桌面端首次使用本地模型需要先下载 llama 运行时",
+            noRemoteRuntimeMessage = "当前桌面平台暂无可安装的运行时",
         ),
     )
 
@@ -46,7 +46,7 @@ object LocalLlamaRuntimeManager {
     }
 
     suspend fun installOrUpdate(
-        onProgress: (Float, String) -> Unit,
+        onProgress: (Float?, String) -> Unit,
     ): String? {
         return core.installOrUpdate(onProgress)
     }
@@ -78,13 +78,13 @@ object LocalLlamaRuntimeManager {
     private fun runtimeDirectoryFor(target: JvmLlamaRuntimeTarget): File {
         // Installed runtimes go in the file directory, not the cache, under
         // llama/runtime/windows/x86_64.
-        return CacheManager.getFileDir().resolve("llama/runtime/${target.platform}/${target.abi}")
+        return CacheManager.fileDir.resolve("llama/runtime/${target.platform}/${target.abi}")
     }
 
     private fun runtimeArchiveFor(target: JvmLlamaRuntimeTarget, runtimeVersionCode: Int): File {
         // One zip per version code in the cache directory, e.g.
         // llama/runtime-archives/windows/x86_64/42.zip.
-        return CacheManager.getCacheDir().resolve(
+        return CacheManager.cacheDir.resolve(
             "llama/runtime-archives/${target.platform}/${target.abi}/$runtimeVersionCode.zip",
         )
     }

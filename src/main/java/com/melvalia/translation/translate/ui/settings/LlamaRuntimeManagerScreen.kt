@@ -94,7 +94,7 @@ fun LlamaRuntimeManagerScreen() {
                     progressProvider = vm::progress,
                     showProgress = vm.showProgress,
                     progressMessage = vm.progressMessage,
-                    onInstallOrUpdate = vm::installOrUpgrade,
+                    onInstallOrUpdate = vm::installOrUpdate,
                     onDelete = { showDeleteDialog = true }
                 )
             }
@@ -424,6 +424,11 @@ private fun RemoteLlamaRuntimeInfo?.commitDisplayInfo(): RuntimeCommitDisplayInf
         url = commitText.toLlamaCppCommitUrl()
     )
 }
+
+private data class RuntimeCommitDisplayInfo(
+    val displayText: String,
+    val url: String,
+)
 
 private fun String.shortCommitDisplay(): String {
     // Long commit hashes are cut to 12 characters for display only, so a 40-character hash shows
