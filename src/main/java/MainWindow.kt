@@ -38,6 +38,7 @@ import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.ai.strings.ResStrings as AiStrings
 import com.melvalia.translation.translate.ui.TranslateScreen
 import com.melvalia.translation.translate.ui.image.ImageTranslateScreen
+import com.melvalia.translation.translate.ui.settings.LlamaRuntimeManagerScreen
 
 /** Set by the main window: goes back one page. Main's Alt+Left shortcut calls it. */
 var navigateBackCallback: (() -> Unit)? = null
@@ -120,7 +121,7 @@ private fun MainNavHost(navController: NavController) {
 
         composable(TranslateScreen.ModelManagerScreen.route) { PendingPage("model manager") }
 
-        composable(TranslateScreen.LlamaRuntimeManagerScreen.route) { PendingPage("llama runtime") }
+        composable(TranslateScreen.LlamaRuntimeManagerScreen.route) { LlamaRuntimeManagerScreen() }
 
         composable(TranslateScreen.LocalModelEditScreen.route) { PendingPage("local model") }
     }
