@@ -116,8 +116,7 @@ fun ActionButtonListItem(
                 val listItemOffsetX = offsetX.value
                 // The item's zIndex, measurables.size, is above every button's, so buttons stay
                 // covered until revealed.
-                place(
-                    listItemPlaceable,
+                listItemPlaceable.place(
                     listItemOffsetX.roundToInt(),
                     0,
                     zIndex = measurables.size.toFloat()
@@ -151,8 +150,7 @@ fun ActionButtonListItem(
                     scope.launch {
                         animatable.animateTo(xPosition, spring(dampingRatio = 0.5f, stiffness = 200f))
                     }
-                    place(
-                        placeable,
+                    placeable.place(
                         animatable.value.roundToInt(),
                         layoutHeight / 2 - placeable.height / 2,
                         zIndex = if (actionAlignment == Alignment.Start) position.toFloat() else (actionPlaceables.size.toFloat() - position),
