@@ -12,10 +12,11 @@ data class Translation(
     @SerialName("corrected_text") val correctedText: String = "",
     @SerialName("translated_text") val translatedText: String = "",
     val corrections: List<Correction> = emptyList(),
-    @SerialName("is_final") val isFinal: Boolean = false,
+    @SerialName("is_final") val isCompleted: Boolean = false,
     val index: Int = 0,
     @SerialName("is_quick") val isQuick: Boolean = false,
-    @SerialName("model_id") val modelId: Int = 31
+    @SerialName("model_id") val modelId: Int = 31,
+    val force: Boolean = false  // 停止时由全文剩余部分补出的条目
 ) {
     /**
      * Index 3 gives "translation_3"; copy() recomputes it.

@@ -14,10 +14,11 @@ data class TranslationConfig(
     @SerialName("target_lang")
     val targetLang: String = "en",                 // 目标语言代码（如en, zh-CN, ja）
     @SerialName("model_id")
-    val modelId: Int = 31,                        // 使用的模型ID
-    val enabled: Boolean = true,                   // 是否启用翻译
+    val chatbotId: Int = 31,                      // 使用的模型ID
+    @SerialName("enabled")
+    val enableOriginalText: Boolean = true,        // 是否启用翻译
     @SerialName("allow_reverse_translation")
-    val allowReverseTranslation: Boolean = false,  // 是否允许反向翻译
+    val canBeTranslated: Boolean = false,          // 是否允许反向翻译
     @SerialName("translation_mode")
     val translationMode: TranslationMode = TranslationMode.BALANCED  // 翻译模式（默认平衡模式）
 )

@@ -61,9 +61,9 @@ class AsrService(
         clientAppliedCorrections: List<Correction> = emptyList(),
         onConnected: () -> Unit = {}
     ): Flow<ServerAsrResponse> = callbackFlow {
-        // The path is appended straight after baseUrl, so baseUrl must end with "/".
+        // BASE_URL carries no trailing "/", so the path starts with one.
         val request = Request.Builder()
-            .url("${baseUrl}ai/asr/stream?token=$token")
+            .url("${baseUrl}/ai/asr/stream?token=$token")
             .build()
 
         val listener = object : WebSocketListener() {

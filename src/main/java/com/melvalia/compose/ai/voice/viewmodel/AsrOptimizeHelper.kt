@@ -7,6 +7,7 @@ import com.melvalia.compose.ai.voice.model.Correction
 import com.melvalia.compose.ai.voice.model.Translation
 import com.melvalia.translation.ai.strings.ResStrings
 import com.melvalia.translation.bean.AppSettings
+import com.melvalia.translation.bean.asrOptimizePrompt
 import com.melvalia.translation.helper.JsonX
 import com.melvalia.translation.helper.Logger
 import com.melvalia.translation.helper.extractJSON

@@ -17,8 +17,8 @@ data class AsrUiState(
     val mode: AsrMode = AsrMode.ASR_WITH_TRANSLATION,
     val audioInputMode: AudioInputMode = AudioInputMode.Speaker,
     val systemAudioSupported: Boolean = false,
-    val hasSystemAudioPermission: Boolean = false,
-    val isRequestingSystemAudioPermission: Boolean = false,
+    val systemAudioPermissionGranted: Boolean = false,
+    val systemAudioPermissionRequesting: Boolean = false,
     val translationMode: TranslationMode = TranslationMode.BALANCED,
 
     val fullTranscript: String = "",
@@ -26,10 +26,12 @@ data class AsrUiState(
     val error: String? = null,
     val partialTranslations: TreeMap<Int, Translation> = TreeMap(), // 缓存部分翻译结果
     val updateFlag: Long = 0,
+    val lastUpdateTime: Long = 0L,
 
     val selectedModel: Model? = null,
     val contextConfig: String = "",
     val isOptimizing: Boolean = false,
+    val optimizedText: String = "",
     val maxUtteranceIndex: Int = 0,
     val historyText: String = "",
     val appliedCorrections: List<Correction> = emptyList()

@@ -49,9 +49,9 @@ import kotlinx.coroutines.sync.withLock
 import java.util.TreeMap
 
 class AsrViewModel : ViewModel() {
-    private val asrService = AsrService(OkHttpUtils.okHttpClient, JsonX.formatter)
-    private var audioRecorder: AudioRecorder = platformAudioRecorder(AudioInputMode.Speaker)
-    private val _uiState = MutableStateFlow(AsrUiState())
+    internal val asrService = AsrService(OkHttpUtils.okHttpClient, JsonX.formatter)
+    internal var audioRecorder: AudioRecorder = platformAudioRecorder(AudioInputMode.Speaker)
+    internal val _uiState = MutableStateFlow(AsrUiState())
     val uiState: StateFlow<AsrUiState> = _uiState.asStateFlow()
 
     // 校正后的全文和单条原文缓存
@@ -66,7 +66,7 @@ class AsrViewModel : ViewModel() {
     // 当前使用的翻译模式（默认为BALANCED）
     private var _translationMode by mutableDataSaverStateOf(getDataSaverUtils(), "ASR_TRANSLATION_MODE", TranslationMode.BALANCED, savePolicy = SavePolicy.IMMEDIATELY, async = true)
 
-    val asrOptimizeHelper by lazy { AsrOptimizeHelper(_uiState, getAppSettings(), viewModelScope) { asrService.optimizeText(it) } }  // 文本优化辅助类
+    val asrOptimizeHelper by lazy { AsrOptimizeHelper(_uiState, getAppSettings(), viewModelScope) { asrService.updateCorrections(it) } }  // 文本优化辅助类
 
 
 
@@ -76,8 +76,8 @@ class AsrViewModel : ViewModel() {
     var volcAccessKey by mutableDataSaverStateOf(getDataSaverUtils(), "ASR_VOLC_ACCESS_KEY", "", savePolicy = SavePolicy.IMMEDIATELY, async = true)
 
     // ASR任务Job
-    private var asrJob: Job? = null
-    val recordTimer = RecordTimer(viewModelScope)
+    internal var asrJob: Job? = null
+    internal val recordTimer = RecordTimer(viewModelScope)
 
     /**
      * Fires stopRecording when a pause lasts too long.
@@ -152,7 +152,7 @@ class AsrViewModel : ViewModel() {
                     enableOriginalText = true,
                     canBeTranslated = allowReverseTranslation,
                     translationMode = mode
-                )
+                ).also { translationConfig = it }
             )
         }
 
@@ -521,9 +521,9 @@ class AsrViewModel : ViewModel() {
             asrConfig = asrConfig,
             translationConfig = translationConfig,
             maxUtteranceIndex = _uiState.value.maxUtteranceIndex,
-            historyText = _uiState.value.fullTranscript,
-            historicalTranslations = _uiState.value.partialTranslations.mapValues { it.value.originalText },
-            corrections = _uiState.value.appliedCorrections,
+            clientAsrText = _uiState.value.historyText,
+            clientAsrUtterances = _uiState.value.partialTranslations.mapValues { it.value.originalText },
+            clientAppliedCorrections = _uiState.value.appliedCorrections,
         ).onEach { message ->
             incrementTextHelper.handle(this@AsrViewModel, message)
         }.catch { error ->

@@ -6,7 +6,7 @@ import com.melvalia.translation.helper.Logger
 import com.melvalia.translation.helper.extractJsonFromPartial
 import kotlinx.coroutines.flow.update
 
-private suspend fun AsrViewModel.handleTrulyTextUpdated(
+internal suspend fun AsrViewModel.handleTrulyTextUpdated(
     curText: String,
     data: PartialTranslation,
     idx: Int
