@@ -30,6 +30,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.melvalia.compose.ai.voice.ui.AsrScreen
 import com.melvalia.translation.helper.LocalNavController
 import com.melvalia.translation.helper.toastState
 import com.melvalia.translation.kmp.NavController
@@ -115,7 +116,7 @@ private fun MainNavHost(navController: NavController) {
 
         composable(TranslateScreen.ImageTranslateScreen.route) { ImageTranslateScreen() }
 
-        composable(TranslateScreen.AsrScreen.route) { PendingPage(TranslateScreen.AsrScreen.title()) }
+        composable(TranslateScreen.AsrScreen.route) { AsrScreen() }
 
         composable(TranslateScreen.SettingScreen.route) { PendingPage(TranslateScreen.SettingScreen.title()) }
 
