@@ -30,6 +30,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import com.melvalia.compose.ai.voice.ui.AsrScreen
 import com.melvalia.translation.helper.LocalNavController
 import com.melvalia.translation.helper.toastState
 import com.melvalia.translation.kmp.NavController
@@ -38,6 +39,7 @@ import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.ai.strings.ResStrings as AiStrings
 import com.melvalia.translation.translate.ui.TranslateScreen
 import com.melvalia.translation.translate.ui.image.ImageTranslateScreen
+import com.melvalia.translation.translate.ui.settings.LlamaRuntimeManagerScreen
 
 /** Set by the main window: goes back one page. Main's Alt+Left shortcut calls it. */
 var navigateBackCallback: (() -> Unit)? = null
@@ -114,13 +116,13 @@ private fun MainNavHost(navController: NavController) {
 
         composable(TranslateScreen.ImageTranslateScreen.route) { ImageTranslateScreen() }
 
-        composable(TranslateScreen.AsrScreen.route) { PendingPage(TranslateScreen.AsrScreen.title()) }
+        composable(TranslateScreen.AsrScreen.route) { AsrScreen() }
 
         composable(TranslateScreen.SettingScreen.route) { PendingPage(TranslateScreen.SettingScreen.title()) }
 
         composable(TranslateScreen.ModelManagerScreen.route) { PendingPage("model manager") }
 
-        composable(TranslateScreen.LlamaRuntimeManagerScreen.route) { PendingPage("llama runtime") }
+        composable(TranslateScreen.LlamaRuntimeManagerScreen.route) { LlamaRuntimeManagerScreen() }
 
         composable(TranslateScreen.LocalModelEditScreen.route) { PendingPage("local model") }
     }
