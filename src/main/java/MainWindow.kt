@@ -26,10 +26,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.ApplicationScope
 import androidx.compose.ui.window.Window
 import androidx.compose.ui.window.rememberWindowState
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import androidx.savedstate.read
 import com.melvalia.compose.ai.voice.ui.AsrScreen
 import com.melvalia.translation.helper.LocalNavController
 import com.melvalia.translation.helper.toastState
@@ -40,6 +43,8 @@ import com.melvalia.translation.ai.strings.ResStrings as AiStrings
 import com.melvalia.translation.translate.ui.TranslateScreen
 import com.melvalia.translation.translate.ui.image.ImageTranslateScreen
 import com.melvalia.translation.translate.ui.settings.LlamaRuntimeManagerScreen
+import com.melvalia.translation.translate.ui.settings.LocalModelEditScreen
+import com.melvalia.translation.translate.ui.settings.ModelManagerScreen
 
 /** Set by the main window: goes back one page. Main's Alt+Left shortcut calls it. */
 var navigateBackCallback: (() -> Unit)? = null
@@ -120,11 +125,14 @@ private fun MainNavHost(navController: NavController) {
 
         composable(TranslateScreen.SettingScreen.route) { PendingPage(TranslateScreen.SettingScreen.title()) }
 
-        composable(TranslateScreen.ModelManagerScreen.route) { PendingPage("model manager") }
+        composable(TranslateScreen.ModelManagerScreen.route) { ModelManagerScreen() }
 
         composable(TranslateScreen.LlamaRuntimeManagerScreen.route) { LlamaRuntimeManagerScreen() }
 
-        composable(TranslateScreen.LocalModelEditScreen.route) { PendingPage("local model") }
+        composable(
+            TranslateScreen.LocalModelEditScreen.route,
+            arguments = listOf(navArgument("isNew") { type = NavType.BoolType; defaultValue = false }),
+        ) { entry -> entry.arguments!!.read { LocalModelEditScreen(getString("id"), getBoolean("isNew")) } }
     }
 }
 
