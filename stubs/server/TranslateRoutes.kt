@@ -1,6 +1,45 @@
+// Stand-in for the app server's text translation and language detection: the language is found
+// from the text's script, a "translation" is the source text tagged with its target code.
 package stubs.server
 
+import io.ktor.http.ContentType
+import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
+import io.ktor.server.routing.get
+import org.json.JSONObject
 
 fun Route.translateRoutes() {
+    get("/api/language_detect") {
+        val code = detectLanguageCode(call.request.queryParameters["text"].orEmpty())
+        val json = JSONObject().put("code", if (code == null) "40" else "50").put("text", code.orEmpty())
+        call.respondText(json.toString(), ContentType.Application.Json)
+    }
+}
+
+/** The ISO code of the script most letters of text are written in; null when it has no letters. */
+fun detectLanguageCode(text: String): String? {
+    val counts = HashMap<Character.UnicodeScript, Int>()
+    text.codePoints().forEach { cp ->
+        if (Character.isLetter(cp)) counts.merge(Character.UnicodeScript.of(cp), 1, Int::plus)
+    }
+    if (counts.containsKey(Character.UnicodeScript.HIRAGANA) || counts.containsKey(Character.UnicodeScript.KATAKANA)) return "ja"
+    return when (counts.maxByOrNull { it.value }?.key ?: return null) {
+        Character.UnicodeScript.HAN -> "zh"
+        Character.UnicodeScript.HANGUL -> "ko"
+        Character.UnicodeScript.CYRILLIC -> "ru"
+        Character.UnicodeScript.THAI -> "th"
+        Character.UnicodeScript.ARABIC -> "ug"
+        Character.UnicodeScript.LATIN -> latinLanguageCode(text.lowercase())
+        else -> null
+    }
+}
+
+// Letters only some Latin-script languages use tell them apart; plain Latin is English.
+private fun latinLanguageCode(text: String): String = when {
+    text.any { it in "ăđơư" } -> "vi"
+    text.any { it in "äöüß" } -> "de"
+    text.any { it in "ñ¿¡" } -> "es"
+    text.any { it in "ãõ" } -> "pt"
+    text.any { it in "çœèêëîïûù" } -> "fr"
+    else -> "en"
 }
