@@ -3,9 +3,12 @@
 package stubs.server
 
 import io.ktor.http.ContentType
+import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondText
+import io.ktor.server.response.respondTextWriter
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
+import io.ktor.server.routing.post
 import org.json.JSONObject
 
 fun Route.translateRoutes() {
@@ -13,6 +16,22 @@ fun Route.translateRoutes() {
         val code = detectLanguageCode(call.request.queryParameters["text"].orEmpty())
         val json = JSONObject().put("code", if (code == null) "40" else "50").put("text", code.orEmpty())
         call.respondText(json.toString(), ContentType.Application.Json)
+    }
+    // Text translation by a cloud model, streamed as the AI calls are: a StreamMessage JSON a line
+    post("/ai/translate/stream") {
+        val request = JSONObject(call.receiveText())
+        val text = request.optString("text")
+        call.respondTextWriter(ContentType.parse("application/x-ndjson")) {
+            if (text.isBlank()) {
+                write(JSONObject().put("type", "error").put("error", "empty text").toString() + "\n")
+                return@respondTextWriter
+            }
+            "[${request.optString("target_lang")}] $text".chunked(4).forEach { part ->
+                write(JSONObject().put("type", "part").put("part", part).toString() + "\n")
+                flush()
+            }
+            write(JSONObject().put("type", "end").put("cost", 0.0).toString() + "\n")
+        }
     }
 }
 
