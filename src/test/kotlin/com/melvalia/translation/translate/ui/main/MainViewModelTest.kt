@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.compose.rememberNavController
+import com.melvalia.compose.ai.utils.ModelManager
 import com.melvalia.translation.AppConfig
 import com.melvalia.translation.bean.TranslationConfig
 import com.melvalia.translation.helper.LocalNavController
@@ -28,6 +29,8 @@ class MainViewModelTest {
         fun startServer() {
             val (_, port) = startStubServer(0)
             System.setProperty("translation.server", "http://127.0.0.1:$port")
+            // The catalogue may have been loaded from another test's server, now gone
+            ModelManager.refresh()
         }
 
         fun waitFor(condition: () -> Boolean) = runBlocking {
