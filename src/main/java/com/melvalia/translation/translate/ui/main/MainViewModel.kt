@@ -13,6 +13,7 @@ import com.melvalia.translation.helper.Logger
 import com.melvalia.translation.translate.Language
 import com.melvalia.translation.translate.TranslationEngine
 import com.melvalia.translation.translate.utils.TranslationLanguageResolver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -88,23 +89,24 @@ class MainViewModel : BaseViewModel() {
         val text = translateText.trim()
         if (text.isEmpty() || selectedEngines.isEmpty()) return
         translateJob?.cancel()
-        val engines = selectedEngines.toList()
+        val newResults = selectedEngines.map(::TranslationResult)
         results.clear()
-        results.addAll(engines.map(::TranslationResult))
+        results.addAll(newResults)
         isTranslating = true
         val job = submit {
             val resolved = TranslationLanguageResolver.resolveForText(text, sourceLanguage, targetLanguage)
             // The page shows the pair really used; a chosen AUTO source stays AUTO
             if (sourceLanguage != Language.AUTO) sourceLanguage = resolved.actualSourceLanguage
             targetLanguage = resolved.actualTargetLanguage
-            results.forEach { result ->
+            newResults.forEach { result ->
                 launch {
                     try {
                         result.engine.translate(text, resolved.actualSourceLanguage, resolved.actualTargetLanguage)
                             .collect { part -> result.text += part }
                         result.text = result.text.trim()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
-                        if (e is kotlinx.coroutines.CancellationException) throw e
                         Logger.e(TAG, "translate with ${result.engine.name} failed", e)
                         result.error = e.message ?: e.toString()
                     } finally {
