@@ -42,9 +42,11 @@ import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.ai.strings.ResStrings as AiStrings
 import com.melvalia.translation.translate.ui.TranslateScreen
 import com.melvalia.translation.translate.ui.image.ImageTranslateScreen
+import com.melvalia.translation.translate.ui.main.MainScreen
 import com.melvalia.translation.translate.ui.settings.LlamaRuntimeManagerScreen
 import com.melvalia.translation.translate.ui.settings.LocalModelEditScreen
 import com.melvalia.translation.translate.ui.settings.ModelManagerScreen
+import com.melvalia.translation.translate.ui.settings.SettingScreen
 
 /** Set by the main window: goes back one page. Main's Alt+Left shortcut calls it. */
 var navigateBackCallback: (() -> Unit)? = null
@@ -117,13 +119,13 @@ private fun MainRail(navController: NavController, currentRoute: String?) {
 @Composable
 private fun MainNavHost(navController: NavController) {
     NavHost(navController, startDestination = TranslateScreen.MainScreen.route) {
-        composable(TranslateScreen.MainScreen.route) { PendingPage(TranslateScreen.MainScreen.title()) }
+        composable(TranslateScreen.MainScreen.route) { MainScreen() }
 
         composable(TranslateScreen.ImageTranslateScreen.route) { ImageTranslateScreen() }
 
         composable(TranslateScreen.AsrScreen.route) { AsrScreen() }
 
-        composable(TranslateScreen.SettingScreen.route) { PendingPage(TranslateScreen.SettingScreen.title()) }
+        composable(TranslateScreen.SettingScreen.route) { SettingScreen() }
 
         composable(TranslateScreen.ModelManagerScreen.route) { ModelManagerScreen() }
 
@@ -136,10 +138,6 @@ private fun MainNavHost(navController: NavController) {
     }
 }
 
-@Composable
-private fun PendingPage(title: String) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(title) }
-}
 
 @Composable
 private fun ToastHost() {
