@@ -29,14 +29,17 @@ class MainWindowTest {
         var window: ComposeWindow? = null
         repeat(100) { if (window == null) window = showingWindow() ?: null.also { Thread.sleep(100) } }
         assertEquals(ResStrings.app_name, window!!.title)
-        Thread.sleep(2000)
+        Thread.sleep(1000)
         val robot = Robot().apply { autoDelay = 50 }
         val origin = window!!.contentPane.locationOnScreen
-        // The fourth rail item, the settings page
-        robot.mouseMove(origin.x + 40, origin.y + 200)
-        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK)
-        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK)
-        assertEquals(true, generateSequence { changes.poll(10, SECONDS) }.firstOrNull { it })
+        // The fourth rail item, the settings page; clicked again while the first frames are slow to come
+        val wentForward = (1..5).any {
+            robot.mouseMove(origin.x + 40, origin.y + 200)
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK)
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK)
+            generateSequence { changes.poll(3, SECONDS) }.firstOrNull { it } == true
+        }
+        assertEquals(true, wentForward)
 
         robot.keyPress(KeyEvent.VK_ALT)
         robot.keyPress(KeyEvent.VK_LEFT)

@@ -1,13 +1,12 @@
 package com.melvalia.translation.helper
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
 import com.melvalia.translation.kmp.KMPContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -17,16 +16,17 @@ val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 /** The message the main window shows at its bottom; messages take turns. */
 class ToastState {
-    var currentMessage by mutableStateOf<String?>(null)
-        private set
+    // A flow rather than a snapshot state, so the first use may come from any composition or thread.
+    private val message = MutableStateFlow<String?>(null)
+    val currentMessage: StateFlow<String?> = message
     private val mutex = Mutex()
 
     suspend fun show(message: String, durationMillis: Long = 2000) = mutex.withLock {
-        currentMessage = message
+        this.message.value = message
         try {
             delay(durationMillis)
         } finally {
-            currentMessage = null
+            this.message.value = null
         }
     }
 }

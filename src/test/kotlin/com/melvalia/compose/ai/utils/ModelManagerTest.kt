@@ -36,6 +36,8 @@ class ModelManagerTest {
 
     @Test
     fun catalogueAndLocalModelGiveEnabledAndUsableListsPerScene() = runBlocking {
+        // Other tests may have left their imports in the shared test store
+        LocalModelManager.modelState.value.forEach(LocalModelManager::remove)
         val modelFile = CacheManager.fileDir.resolve("local_models/test_local/model.gguf")
         modelFile.parentFile.mkdirs()
         modelFile.writeText("gguf")
