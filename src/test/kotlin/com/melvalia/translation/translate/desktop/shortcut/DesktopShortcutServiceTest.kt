@@ -48,7 +48,7 @@ class DesktopShortcutServiceTest {
     @Test
     fun translateSelectionWithoutTextShowsToast() {
         DesktopShortcutService.handleHotkey(DesktopShortcutAction.TranslateSelection)
-        waitFor { toastState.currentMessage == "没有读取到选中文本" }
+        waitFor { toastState.currentMessage.value == "没有读取到选中文本" }
     }
 
     @Test
