@@ -85,7 +85,7 @@ private val floatWindowEngineKey = mutableDataSaverStateOf(DataSaverUtils, "desk
  */
 @Composable
 fun DesktopTextFloatWindow(request: DesktopTextFloatRequest, onClose: () -> Unit) {
-    val viewModel = rememberFloatWindowViewModel(request)
+    val viewModel = rememberFloatWindowViewModel(request) ?: return
     val floatEngine = floatWindowEngineOf(viewModel)
     val result = viewModel.results.firstOrNull()
     val hasResult = rememberUpdatedState(result != null)
@@ -229,14 +229,20 @@ private fun floatWindowEngineOf(viewModel: MainViewModel): TranslationEngine? =
  * text is translated once that engine is there.
  */
 @Composable
-internal fun rememberFloatWindowViewModel(request: DesktopTextFloatRequest): MainViewModel {
-    val viewModel = remember { MainViewModel() }
-    DisposableEffect(viewModel) {
+internal fun rememberFloatWindowViewModel(request: DesktopTextFloatRequest): MainViewModel? {
+    // Made once the first composition is applied: the view model's IO collector writes its states
+    // at once, and a state made in a composition's snapshot not yet applied can lose such a write
+    var created by remember { mutableStateOf<MainViewModel?>(null) }
+    DisposableEffect(Unit) {
+        val viewModel = MainViewModel()
+        created = viewModel
         onDispose { viewModel.viewModelScope.cancel() }
     }
+    val viewModel = created ?: return null
     floatWindowEngineOf(viewModel)?.let { engine ->
-        // Remounted when the engine changes, so the selection follows it
-        key(engine.key) {
+        // Remounted when the engine changes or the selection strays from it (the view model puts
+        // the main page's saved selection back when its engine list loads)
+        key(engine.key, viewModel.selectedEngines.toList() == listOf(engine)) {
             EngineSelectionReset(false, viewModel, rememberUpdatedState(engine))
         }
     }

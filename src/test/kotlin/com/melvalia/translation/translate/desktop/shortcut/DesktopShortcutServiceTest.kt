@@ -10,6 +10,7 @@ import com.melvalia.translation.kmp.NavController
 import com.melvalia.translation.translate.desktop.floatwindow.DesktopFloatingWindowState
 import com.melvalia.translation.translate.ui.TranslateScreen
 import java.awt.GraphicsEnvironment
+import java.awt.Toolkit
 import javax.swing.JFrame
 import javax.swing.JTextField
 import javax.swing.SwingUtilities
@@ -56,16 +57,20 @@ class DesktopShortcutServiceTest {
         // Copying a selection needs a display (run under xvfb-run)
         Assume.assumeFalse(GraphicsEnvironment.isHeadless())
         lateinit var frame: JFrame
+        lateinit var field: JTextField
         SwingUtilities.invokeAndWait {
-            val field = JTextField("hello selected world")
+            // X11's clipboard classes deadlock when first set up by two threads at once
+            Toolkit.getDefaultToolkit().systemClipboard.getContents(null)
+            field = JTextField("hello selected world")
             frame = JFrame().apply { add(field); pack(); isVisible = true }
             field.requestFocus()
             field.select(6, 14)
         }
         try {
-            waitFor { frame.isFocused }
+            waitFor { field.isFocusOwner }
+            val before = DesktopFloatingWindowState.textRequest
             DesktopShortcutService.handleHotkey(DesktopShortcutAction.TranslateSelection)
-            waitFor { DesktopFloatingWindowState.textRequest != null }
+            waitFor { DesktopFloatingWindowState.textRequest != before }
             assertEquals("selected", DesktopFloatingWindowState.textRequest?.text)
         } finally {
             SwingUtilities.invokeAndWait { frame.dispose() }
