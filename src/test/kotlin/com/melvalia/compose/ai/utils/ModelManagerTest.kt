@@ -50,10 +50,8 @@ class ModelManagerTest {
             val cloud = withTimeout(10_000) { ModelManager.modelState.first { it is LoadingState.Success } }
                 .let { ModelManager.getList(it) }
             assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Vision"), cloud.map { it.name })
-            assertEquals(
-                listOf("Stub Translate", "Stub Chat", "Stub Vision", "Local Test"),
-                withTimeout(10_000) { ModelManager.enabledAvailableModels.first { it.size == 4 } }.map { it.name },
-            )
+            val expected = listOf("Stub Translate", "Stub Chat", "Stub Vision", "Local Test")
+            assertEquals(expected, withTimeout(10_000) { ModelManager.enabledAvailableModels.first { it.map { m -> m.name } == expected } }.map { it.name })
             // The local model needs a ready llama runtime, which this machine does not have
             assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Vision"), names(ModelUsageScene.TEXT_TRANSLATION))
             assertEquals(listOf("Stub Chat", "Stub Vision"), names(ModelUsageScene.CHAT))
