@@ -19,6 +19,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -41,6 +42,10 @@ import com.melvalia.translation.kmp.NavController
 import com.melvalia.translation.kmp.base.strings.ResStrings as BaseStrings
 import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.ai.strings.ResStrings as AiStrings
+import com.melvalia.translation.translate.desktop.floatwindow.DesktopFloatingWindowState
+import com.melvalia.translation.translate.desktop.floatwindow.DesktopImageFloatWindow
+import com.melvalia.translation.translate.desktop.floatwindow.DesktopTextFloatWindow
+import com.melvalia.translation.translate.desktop.shortcut.DesktopShortcutService
 import com.melvalia.translation.translate.ui.TranslateScreen
 import com.melvalia.translation.translate.ui.image.ImageTranslateScreen
 import com.melvalia.translation.translate.ui.main.MainScreen
@@ -71,7 +76,11 @@ fun ApplicationScope.MainWindow(
         }
         DisposableEffect(navController) {
             navigateBackCallback = { navController.popBackStack() }
-            onDispose { navigateBackCallback = null }
+            DesktopShortcutService.bind(navController, window)
+            onDispose {
+                navigateBackCallback = null
+                DesktopShortcutService.unbind(navController)
+            }
         }
         MaterialTheme {
             CompositionLocalProvider(LocalNavController provides navController) {
@@ -84,6 +93,12 @@ fun ApplicationScope.MainWindow(
                 }
             }
         }
+    }
+    DesktopFloatingWindowState.textRequest?.let { request ->
+        key(request.id) { DesktopTextFloatWindow(request, DesktopFloatingWindowState::closeText) }
+    }
+    DesktopFloatingWindowState.imageRequest?.let { request ->
+        key(request.id) { DesktopImageFloatWindow(request, DesktopFloatingWindowState::closeImage) }
     }
 }
 

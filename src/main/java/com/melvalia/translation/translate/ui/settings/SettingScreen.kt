@@ -31,6 +31,7 @@ import com.melvalia.translation.translate.Language
 import com.melvalia.translation.translate.allLanguages
 import com.melvalia.translation.translate.ui.TranslateScreen
 import com.melvalia.translation.translate.ui.main.LanguageSelector
+import com.melvalia.translation.translate.desktop.shortcut.DesktopShortcutSettings
 import com.melvalia.translation.ui.CommonPage
 import com.melvalia.translation.ui.FixedSizeIcon
 import kotlin.math.roundToInt
@@ -91,7 +92,7 @@ fun SettingScreen() {
                 }
             )
 
-            // Desktop shortcut settings
+            DesktopShortcutSettings()
 
             ListItem(
                 headlineContent = { Text(ResStrings.model_manager) },
