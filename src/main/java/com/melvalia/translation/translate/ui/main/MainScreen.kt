@@ -42,12 +42,14 @@ import com.melvalia.translation.helper.ClipBoardUtil
 import com.melvalia.translation.helper.toast
 import com.melvalia.translation.kmp.appCtx
 import com.melvalia.translation.kmp.viewModel
+import com.melvalia.translation.pendingTransConfig
 import com.melvalia.translation.takeNeedToTransConfig
 import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.translate.Language
 import com.melvalia.translation.translate.allLanguages
 import com.melvalia.translation.ui.CommonPage
 import com.melvalia.translation.ui.FixedSizeIcon
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /** The main translation page: a text, its pair of languages, the engines, and a result per engine. */
@@ -56,13 +58,15 @@ fun MainScreen() {
     val vm: MainViewModel = viewModel()
     // A text handed over by another page fills this one and is translated at once
     LaunchedEffect(Unit) {
-        val config = takeNeedToTransConfig() ?: return@LaunchedEffect
-        vm.updateTranslateText(config.text)
-        vm.updateSourceLanguage(config.sourceLanguage)
-        vm.updateTargetLanguage(config.targetLanguage)
-        // The engines come a moment after the page opens
-        snapshotFlow { vm.selectedEngines.isNotEmpty() }.first { it }
-        vm.translate()
+        pendingTransConfig.filterNotNull().collect {
+            val config = takeNeedToTransConfig() ?: return@collect
+            vm.updateTranslateText(config.text)
+            vm.updateSourceLanguage(config.sourceLanguage)
+            vm.updateTargetLanguage(config.targetLanguage)
+            // The engines come a moment after the page opens
+            snapshotFlow { vm.selectedEngines.isNotEmpty() }.first { it }
+            vm.translate()
+        }
     }
     CommonPage(ResStrings.nav_main) {
         LazyColumn(

@@ -13,8 +13,11 @@ import com.melvalia.translation.helper.Logger
 import com.melvalia.translation.translate.Language
 import com.melvalia.translation.translate.TranslationEngine
 import com.melvalia.translation.translate.utils.TranslationLanguageResolver
+import com.melvalia.translation.kmp.KMPMain
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 /** The result of one engine for the current text; parts arrive while it streams. */
@@ -44,8 +47,9 @@ class MainViewModel : BaseViewModel() {
     private var translateJob: Job? = null
 
     init {
-        submit {
-            TranslationEngine.enabledEngines.collect { engines ->
+        // Collected on the UI thread, after the composition that may have made this view model
+        submit(Dispatchers.KMPMain) {
+            TranslationEngine.enabledEngines.flowOn(Dispatchers.IO).collect { engines ->
                 // The saved choice is restored once engines are there; engines gone are dropped
                 val keys = selectedEngineKeys.split(',').filter { it.isNotEmpty() }
                 val selected = engines.filter { it in selectedEngines }.ifEmpty {
