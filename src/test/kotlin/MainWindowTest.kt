@@ -1,4 +1,5 @@
 import androidx.compose.ui.awt.ComposeWindow
+import androidx.compose.ui.window.ApplicationScope
 import androidx.compose.ui.window.application
 import com.melvalia.translation.kmp.base.strings.ResStrings
 import java.awt.Robot
@@ -6,6 +7,7 @@ import java.awt.Window
 import java.awt.event.InputEvent
 import java.awt.event.KeyEvent
 import java.util.concurrent.LinkedBlockingQueue
+import javax.swing.SwingUtilities
 import java.util.concurrent.TimeUnit.SECONDS
 import kotlin.concurrent.thread
 import kotlin.test.Test
@@ -17,13 +19,24 @@ class MainWindowTest {
     fun altLeftGoesBackToTheFirstPage() {
         var canGoBack = false
         val changes = LinkedBlockingQueue<Boolean>()
+        var app: ApplicationScope? = null
         thread(isDaemon = true) {
             application(exitProcessOnExit = false) {
+                app = this
                 MainWindow(onCanGoBackChange = { canGoBack = it; changes.put(it) }, onKeyEvent = { keyEvent ->
                     handleGlobalBackShortcut(keyEvent, canGoBack) { navigateBackCallback?.invoke() }
                 })
             }
         }
+        try {
+            goForwardThenBack(changes)
+        } finally {
+            // Closes the window, so later tests in this JVM share no page with it
+            SwingUtilities.invokeAndWait { app?.exitApplication() }
+        }
+    }
+
+    private fun goForwardThenBack(changes: LinkedBlockingQueue<Boolean>) {
         assertEquals(false, changes.poll(60, SECONDS))
         changes.clear()
         var window: ComposeWindow? = null

@@ -1,5 +1,6 @@
 package com.melvalia.translation.translate.utils
 
+import com.melvalia.translation.AppConfig
 import com.melvalia.translation.helper.CacheManager
 import com.melvalia.translation.helper.Logger
 import com.melvalia.translation.kmp.KMPContext
@@ -8,7 +9,8 @@ import com.melvalia.translation.kmp.KMPContext
 object InitUtil
 
 suspend fun InitUtil.initCommon() {
-    Logger.i("InitUtil", "files in ${CacheManager.fileDir}")
+    // The settings states are made here, outside any composition
+    Logger.i("InitUtil", "version ${AppConfig.versionCode}, files in ${CacheManager.fileDir}")
 }
 
 /** Logs an uncaught exception, also to crash.log in the files folder. */
