@@ -2523,4 +2523,46 @@ object ResStrings {
             }
             return baseLocale.page_number_page
         }
+
+    val float_window_auto_translate: String
+        get() = locales[currentLanguageCode]?.float_window_auto_translate ?: baseLocale.float_window_auto_translate
+
+    val float_window_countdown: String
+        get() = locales[currentLanguageCode]?.float_window_countdown ?: baseLocale.float_window_countdown
+
+    val desktop_shortcuts: String
+        get() = locales[currentLanguageCode]?.desktop_shortcuts ?: baseLocale.desktop_shortcuts
+
+    val desktop_shortcuts_enable: String
+        get() = locales[currentLanguageCode]?.desktop_shortcuts_enable ?: baseLocale.desktop_shortcuts_enable
+
+    val desktop_shortcut_press_keys: String
+        get() = locales[currentLanguageCode]?.desktop_shortcut_press_keys ?: baseLocale.desktop_shortcut_press_keys
+
+    val desktop_shortcut_unrecognized: String
+        get() = locales[currentLanguageCode]?.desktop_shortcut_unrecognized ?: baseLocale.desktop_shortcut_unrecognized
+
+    val desktop_shortcut_record: String
+        get() = locales[currentLanguageCode]?.desktop_shortcut_record ?: baseLocale.desktop_shortcut_record
+
+    val desktop_shortcut_reset: String
+        get() = locales[currentLanguageCode]?.desktop_shortcut_reset ?: baseLocale.desktop_shortcut_reset
+
+    val shortcut_translate_selection: String
+        get() = locales[currentLanguageCode]?.shortcut_translate_selection ?: baseLocale.shortcut_translate_selection
+
+    val shortcut_screenshot_translate: String
+        get() = locales[currentLanguageCode]?.shortcut_screenshot_translate ?: baseLocale.shortcut_screenshot_translate
+
+    val shortcut_open_main: String
+        get() = locales[currentLanguageCode]?.shortcut_open_main ?: baseLocale.shortcut_open_main
+
+    val shortcut_open_image_translate: String
+        get() = locales[currentLanguageCode]?.shortcut_open_image_translate ?: baseLocale.shortcut_open_image_translate
+
+    val shortcut_open_settings: String
+        get() = locales[currentLanguageCode]?.shortcut_open_settings ?: baseLocale.shortcut_open_settings
+
+    val select_image: String
+        get() = locales[currentLanguageCode]?.select_image ?: baseLocale.select_image
 }

@@ -1310,4 +1310,32 @@ public interface Strings {
   public val price_yuan: LibresFormatPriceYuan?
 
   public val page_number_page: LibresFormatPageNumberPage?
+
+  public val float_window_auto_translate: String?
+
+  public val float_window_countdown: String?
+
+  public val desktop_shortcuts: String?
+
+  public val desktop_shortcuts_enable: String?
+
+  public val desktop_shortcut_press_keys: String?
+
+  public val desktop_shortcut_unrecognized: String?
+
+  public val desktop_shortcut_record: String?
+
+  public val desktop_shortcut_reset: String?
+
+  public val shortcut_translate_selection: String?
+
+  public val shortcut_screenshot_translate: String?
+
+  public val shortcut_open_main: String?
+
+  public val shortcut_open_image_translate: String?
+
+  public val shortcut_open_settings: String?
+
+  public val select_image: String?
 }

@@ -657,4 +657,18 @@ object StringsEn : Strings {
     override val local: String = "Local"
     override val price_yuan: LibresFormatPriceYuan = LibresFormatPriceYuan("¥%1\$s")
     override val page_number_page: LibresFormatPageNumberPage = LibresFormatPageNumberPage("Page %1\$s")
+    override val float_window_auto_translate: String = "Translate screenshots automatically"
+    override val float_window_countdown: String = "Auto-translate countdown"
+    override val desktop_shortcuts: String = "Global Shortcuts"
+    override val desktop_shortcuts_enable: String = "Enable global shortcuts (Windows only)"
+    override val desktop_shortcut_press_keys: String = "Press a shortcut with Ctrl/Alt/Shift/Win"
+    override val desktop_shortcut_unrecognized: String = "Unrecognized shortcut"
+    override val desktop_shortcut_record: String = "Record"
+    override val desktop_shortcut_reset: String = "Reset to Defaults"
+    override val shortcut_translate_selection: String = "Translate Selected Text"
+    override val shortcut_screenshot_translate: String = "Screenshot Translation"
+    override val shortcut_open_main: String = "Open Main Window"
+    override val shortcut_open_image_translate: String = "Open Image Translation"
+    override val shortcut_open_settings: String = "Open Settings"
+    override val select_image: String = "Choose Image"
 }

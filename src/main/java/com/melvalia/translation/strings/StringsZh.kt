@@ -658,4 +658,18 @@ object StringsZh : Strings {
     override val local: String = "本地"
     override val price_yuan: LibresFormatPriceYuan = LibresFormatPriceYuan("%1\$s 元")
     override val page_number_page: LibresFormatPageNumberPage = LibresFormatPageNumberPage("第 %1\$s 页")
+    override val float_window_auto_translate: String = "截图后自动翻译"
+    override val float_window_countdown: String = "自动翻译倒计时"
+    override val desktop_shortcuts: String = "全局快捷键"
+    override val desktop_shortcuts_enable: String = "启用全局快捷键（仅 Windows）"
+    override val desktop_shortcut_press_keys: String = "请按下快捷键，需带 Ctrl/Alt/Shift/Win"
+    override val desktop_shortcut_unrecognized: String = "无法识别的快捷键"
+    override val desktop_shortcut_record: String = "录制"
+    override val desktop_shortcut_reset: String = "恢复默认"
+    override val shortcut_translate_selection: String = "翻译选中文本"
+    override val shortcut_screenshot_translate: String = "截图翻译"
+    override val shortcut_open_main: String = "打开主界面"
+    override val shortcut_open_image_translate: String = "打开图片翻译"
+    override val shortcut_open_settings: String = "打开设置"
+    override val select_image: String = "选择图片"
 }

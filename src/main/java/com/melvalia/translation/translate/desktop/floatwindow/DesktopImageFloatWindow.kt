@@ -1,5 +1,6 @@
 package com.melvalia.translation.translate.desktop.floatwindow
 
+import com.melvalia.translation.strings.ResStrings
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -57,7 +58,7 @@ fun DesktopImageFloatWindow(request: DesktopImageFloatRequest, onClose: () -> Un
     Window(
         onCloseRequest = onClose,
         state = windowState,
-        title = "截图翻译",
+        title = ResStrings.shortcut_screenshot_translate,
         undecorated = true,
         transparent = true,
         resizable = false,

@@ -1,5 +1,6 @@
 package com.melvalia.translation.translate.desktop.shortcut
 
+import com.melvalia.translation.strings.ResStrings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -51,9 +52,9 @@ fun DesktopShortcutSettings() {
         modifier = Modifier.fillMaxWidth().padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        Text("全局快捷键", style = MaterialTheme.typography.titleMedium)
+        Text(ResStrings.desktop_shortcuts, style = MaterialTheme.typography.titleMedium)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("启用全局快捷键（仅 Windows）", modifier = Modifier.weight(1f))
+            Text(ResStrings.desktop_shortcuts_enable, modifier = Modifier.weight(1f))
             Switch(
                 checked = enabled,
                 onCheckedChange = {
@@ -89,8 +90,8 @@ fun DesktopShortcutSettings() {
                     singleLine = true,
                     isError = DesktopShortcutParser.normalizeInput(text) == null,
                     supportingText = when {
-                        recording == action -> ({ Text("请按下快捷键，需带 Ctrl/Alt/Shift/Win") })
-                        DesktopShortcutParser.normalizeInput(text) == null -> ({ Text("无法识别的快捷键") })
+                        recording == action -> ({ Text(ResStrings.desktop_shortcut_press_keys) })
+                        DesktopShortcutParser.normalizeInput(text) == null -> ({ Text(ResStrings.desktop_shortcut_unrecognized) })
                         else -> null
                     },
                 )
@@ -98,7 +99,7 @@ fun DesktopShortcutSettings() {
                     onClick = { recording = if (recording == action) null else action },
                     enabled = enabled,
                 ) {
-                    Text(if (recording == action) "取消" else "录制")
+                    Text(if (recording == action) ResStrings.cancel else ResStrings.desktop_shortcut_record)
                 }
             }
             LaunchedEffect(recording) {
@@ -113,7 +114,7 @@ fun DesktopShortcutSettings() {
                 DesktopShortcutService.reload()
             },
         ) {
-            Text("恢复默认")
+            Text(ResStrings.desktop_shortcut_reset)
         }
     }
 }

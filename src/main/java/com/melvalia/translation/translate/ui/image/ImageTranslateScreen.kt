@@ -53,13 +53,13 @@ fun ImageTranslateScreen() {
         title = ResStrings.image_translate,
         action = {
             IconButton(onClick = pickImage) {
-                Icon(Icons.Default.Image, contentDescription = "选择图片")
+                Icon(Icons.Default.Image, contentDescription = ResStrings.select_image)
             }
         },
     ) {
         if (viewModel.imageBitmap == null) {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                Button(onClick = pickImage) { Text("选择图片") }
+                Button(onClick = pickImage) { Text(ResStrings.select_image) }
             }
         } else {
             ScreenTranslateImagePane(
@@ -75,7 +75,7 @@ fun ImageTranslateScreen() {
 }
 
 private fun pickImageFile(): File? {
-    val dialog = FileDialog(null as Frame?, "选择图片", FileDialog.LOAD).apply {
+    val dialog = FileDialog(null as Frame?, ResStrings.select_image, FileDialog.LOAD).apply {
         setFilenameFilter { _, name -> name.substringAfterLast('.').lowercase() in setOf("png", "jpg", "jpeg", "bmp", "gif") }
         isVisible = true
     }

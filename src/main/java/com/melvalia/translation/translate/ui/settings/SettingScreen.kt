@@ -77,10 +77,10 @@ fun SettingScreen() {
             )
 
             SettingTitle(ResStrings.float_window)
-            SwitchItem("截图后自动翻译", AppConfig.sFloatWindowAutoTranslate)
+            SwitchItem(ResStrings.float_window_auto_translate, AppConfig.sFloatWindowAutoTranslate)
             var countdownSeconds by AppConfig.sFloatWindowCountdownSeconds
             ListItem(
-                headlineContent = { Text("自动翻译倒计时：${countdownSeconds}s") },
+                headlineContent = { Text("${ResStrings.float_window_countdown}: ${countdownSeconds}s") },
                 supportingContent = {
                     Slider(
                         value = countdownSeconds.toFloat(),
