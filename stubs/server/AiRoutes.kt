@@ -30,8 +30,11 @@ fun Route.aiRoutes() {
     }
 }
 
-private suspend fun RoutingContext.respondStream(parts: List<String>, cost: Double) {
-    call.respondTextWriter(ContentType.parse("application/x-ndjson")) {
+internal val ndjson = ContentType.parse("application/x-ndjson")
+
+/** Answers with each part, then an end with its cost: a StreamMessage JSON a line. */
+internal suspend fun RoutingContext.respondStream(parts: List<String>, cost: Double) {
+    call.respondTextWriter(ndjson) {
         parts.forEach { write(JsonX.toJson<StreamMessage>(StreamMessage.Part(it)) + "\n"); flush() }
         write(JsonX.toJson<StreamMessage>(StreamMessage.End(cost)) + "\n")
     }

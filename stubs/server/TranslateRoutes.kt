@@ -2,10 +2,11 @@
 // from the text's script, a "translation" is the source text tagged with its target code.
 package stubs.server
 
+import com.melvalia.compose.ai.bean.StreamMessage
+import com.melvalia.translation.helper.JsonX
 import io.ktor.http.ContentType
 import io.ktor.server.request.receiveText
 import io.ktor.server.response.respondText
-import io.ktor.server.response.respondTextWriter
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
@@ -21,17 +22,11 @@ fun Route.translateRoutes() {
     post("/ai/translate/stream") {
         val request = JSONObject(call.receiveText())
         val text = request.optString("text")
-        call.respondTextWriter(ContentType.parse("application/x-ndjson")) {
-            if (text.isBlank()) {
-                write(JSONObject().put("type", "error").put("error", "empty text").toString() + "\n")
-                return@respondTextWriter
-            }
-            "[${request.optString("target_lang")}] $text".chunked(4).forEach { part ->
-                write(JSONObject().put("type", "part").put("part", part).toString() + "\n")
-                flush()
-            }
-            write(JSONObject().put("type", "end").put("cost", 0.0).toString() + "\n")
+        if (text.isBlank()) {
+            call.respondText(JsonX.toJson<StreamMessage>(StreamMessage.Error("empty text")) + "\n", ndjson)
+            return@post
         }
+        respondStream(tagTranslation(request.optString("target_lang"), text).chunked(4), cost = 0.0)
     }
 }
 
