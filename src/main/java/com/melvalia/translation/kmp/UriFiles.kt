@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import com.eygraber.uri.Uri
 import com.eygraber.uri.toURI
+import com.melvalia.translation.helper.createParentDirIfNotExist
 import java.awt.FileDialog
 import java.awt.Frame
 import java.io.File
@@ -18,27 +19,26 @@ fun Uri.displayName(): String? = toFile().name
 
 fun Uri.readText(): String = toFile().readText()
 
-fun Uri.writeText(text: String) = toFile().createParentDirs().writeText(text)
+fun Uri.writeText(text: String) = toFile().createParentDirIfNotExist().writeText(text)
 
 /** Deletes the source file; true when it is gone. */
 fun Uri.deleteSource(): Boolean = toFile().let { it.delete() || !it.exists() }
 
 fun copyToFile(uri: Uri, target: File) {
     uri.toFile().inputStream().use { input ->
-        target.createParentDirs().outputStream().use { input.copyTo(it) }
+        target.createParentDirIfNotExist().outputStream().use { input.copyTo(it) }
     }
 }
-
-private fun File.createParentDirs(): File = apply { parentFile?.mkdirs() }
 
 /** A file dialog: [launch] opens it, the chosen file goes to the callback, a cancel gives nothing. */
 class FileLauncher(
     private val save: Boolean,
     private val extensions: List<String>,
+    private val title: String = "",
     private val onResult: (Uri) -> Unit,
 ) {
     fun launch(suggestedName: String? = null) {
-        val dialog = FileDialog(null as Frame?, "", if (save) FileDialog.SAVE else FileDialog.LOAD)
+        val dialog = FileDialog(null as Frame?, title, if (save) FileDialog.SAVE else FileDialog.LOAD)
         if (extensions.isNotEmpty()) {
             dialog.setFilenameFilter { _, name -> extensions.any { name.lowercase().endsWith(".$it") } }
         }
@@ -51,7 +51,7 @@ class FileLauncher(
 
 /** A dialog to choose a file of the given extensions (all files when none). */
 @Composable
-fun rememberFileLauncher(vararg extensions: String, save: Boolean = false, onResult: (Uri) -> Unit): FileLauncher {
+fun rememberFileLauncher(vararg extensions: String, save: Boolean = false, title: String = "", onResult: (Uri) -> Unit): FileLauncher {
     val callback by rememberUpdatedState(onResult)
-    return remember(save, extensions.toList()) { FileLauncher(save, extensions.toList()) { callback(it) } }
+    return remember(save, extensions.toList(), title) { FileLauncher(save, extensions.toList(), title) { callback(it) } }
 }

@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.melvalia.translation.helper.toast
 import com.melvalia.translation.kmp.appCtx
+import com.melvalia.translation.kmp.rememberFileLauncher
+import com.melvalia.translation.kmp.toFile
 import com.melvalia.translation.kmp.viewModel
 import com.melvalia.translation.strings.ResStrings
 import com.melvalia.translation.translate.ui.floatwindow.ScreenTranslateOverlayViewModel
@@ -35,9 +37,6 @@ import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTransl
 import com.melvalia.translation.translate.ui.floatwindow.components.ScreenTranslateDisplayLayer
 import com.melvalia.translation.translate.ui.floatwindow.components.SelectionOverlay
 import com.melvalia.translation.ui.CommonPage
-import java.awt.FileDialog
-import java.awt.Frame
-import java.io.File
 
 /**
  * Image translation: pick an image file, choose a region of it and translate it.
@@ -45,10 +44,10 @@ import java.io.File
 @Composable
 fun ImageTranslateScreen() {
     val viewModel: ScreenTranslateOverlayViewModel = viewModel()
-    val pickImage: () -> Unit = {
-        val file = pickImageFile()
-        if (file != null && !viewModel.loadImage(file.absolutePath)) appCtx.toast(ResStrings.image_load_failed)
+    val launcher = rememberFileLauncher("png", "jpg", "jpeg", "bmp", "gif", title = ResStrings.select_image) { uri ->
+        if (!viewModel.loadImage(uri.toFile().absolutePath)) appCtx.toast(ResStrings.image_load_failed)
     }
+    val pickImage: () -> Unit = { launcher.launch() }
     CommonPage(
         title = ResStrings.image_translate,
         action = {
@@ -72,15 +71,6 @@ fun ImageTranslateScreen() {
             )
         }
     }
-}
-
-private fun pickImageFile(): File? {
-    val dialog = FileDialog(null as Frame?, ResStrings.select_image, FileDialog.LOAD).apply {
-        setFilenameFilter { _, name -> name.substringAfterLast('.').lowercase() in setOf("png", "jpg", "jpeg", "bmp", "gif") }
-        isVisible = true
-    }
-    val name = dialog.file ?: return null
-    return File(dialog.directory, name)
 }
 
 /**
