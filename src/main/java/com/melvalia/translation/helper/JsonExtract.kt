@@ -1,8 +1,5 @@
 package com.melvalia.translation.helper
 
-/** The app language code, as [LocaleUtils.getLanguageCode]. */
-fun getLanguageCode(): String = LocaleUtils.getLanguageCode()
-
 /**
  * 从模型回复中取出 JSON：第一个 { 或 [ 到与之配对的括号（忽略 ``` 包裹和前后说明文字）
  */

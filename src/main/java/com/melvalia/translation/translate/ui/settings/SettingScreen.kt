@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.melvalia.translation.AppConfig
 import com.melvalia.translation.helper.LocalNavController
 import com.melvalia.translation.helper.LocaleUtils
+import com.melvalia.translation.helper.getLanguageCode
 import com.melvalia.translation.helper.toast
 import com.melvalia.translation.kmp.appCtx
 import com.melvalia.translation.strings.ResStrings
