@@ -133,12 +133,6 @@ object ModelManager {
 
     private fun getSelectedKey(scene: ModelUsageScene) = "selected_model_${scene.name.lowercase()}"
 
-    /** 该场景选中的模型，没有可用的选中模型时为空 */
-    suspend fun getSelectedModel(scene: ModelUsageScene): Model? {
-        val selectedKey = DataSaverUtils.readData(getSelectedKey(scene), "")
-        return getUsableModels(scene).first().find { it.persistKeyId == selectedKey }
-    }
-
     fun selectModel(scene: ModelUsageScene, model: Model) {
         DataSaverUtils.saveData(getSelectedKey(scene), model.persistKeyId)
     }
