@@ -14,8 +14,6 @@ import kotlinx.coroutines.launch
 interface DataSaverInterface {
     fun <T> saveData(key: String, data: T)
     fun <T> readData(key: String, default: T): T
-    fun remove(key: String)
-    fun contains(key: String): Boolean
 }
 
 /** Keeps the values in a properties file, written again on every change. */
@@ -44,20 +42,13 @@ class DataSaverProperties(private val file: File) : DataSaverInterface {
         } ?: default) as T
     }
 
-    override fun remove(key: String) = synchronized(props) {
-        props.remove(key)
-        flush()
-    }
-
-    override fun contains(key: String): Boolean = synchronized(props) { props.containsKey(key) }
-
     private fun flush() {
         file.parentFile?.mkdirs()
         file.outputStream().use { props.store(it, null) }
     }
 }
 
-enum class SavePolicy { IMMEDIATELY, DISPOSED, NEVER }
+enum class SavePolicy { IMMEDIATELY, DISPOSED }
 
 object DataSaverLogger {
     fun log(msg: String) = println("DataSaver: $msg")

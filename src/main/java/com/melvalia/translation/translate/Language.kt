@@ -44,5 +44,3 @@ enum class Language(val id: Int, val code: String) {
 
 /** Every language a text can be translated to: all but AUTO. */
 val allLanguages: List<Language> = Language.entries.filter { it != Language.AUTO }
-
-fun findLanguageById(id: Int): Language = Language.entries.firstOrNull { it.id == id } ?: Language.AUTO

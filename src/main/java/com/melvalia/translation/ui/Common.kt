@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -63,6 +62,3 @@ fun FixedSizeIcon(
 
 @Composable
 fun SpacerHeight(height: Dp) = Spacer(Modifier.height(height))
-
-@Composable
-fun SpacerWidth(width: Dp) = Spacer(Modifier.width(width))
