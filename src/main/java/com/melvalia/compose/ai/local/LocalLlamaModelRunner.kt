@@ -70,7 +70,8 @@ object LocalLlamaModelRunner {
                 reasoningBudgetTokens = thinking.budgetTokens,
                 reasoningBudgetMessage = thinking.budgetMessage,
             )
-            val parser = LocalLlamaThinkingParser(thinking.startTag, thinking.endTag)
+            // With thinking on and no start tag, the model begins straight with its thinking.
+            val parser = LocalLlamaThinkingParser(thinking.startTag, thinking.endTag, thinking.isActive() && thinking.startTag.isEmpty())
             var generationStarted = false
             try {
                 llamaEngine.generate(params).collect { value ->
@@ -158,16 +159,23 @@ object LocalLlamaModelRunner {
 
     /**
      * Splits streamed text at the thinking tags into thinking and content tokens. A tag may arrive
-     * cut across chunks, so a tail that could start a tag waits for the next chunk.
+     * cut across chunks, so a tail that could start a tag waits for the next chunk. [startsInThinking]
+     * opens a thinking block before the first chunk.
      */
     class LocalLlamaThinkingParser(
         private val startTag: String,
         private val endTag: String,
+        private var startsInThinking: Boolean = false,
     ) {
         private var pending = ""
         private var inThinking = false
 
         suspend fun consume(chunk: String, emit: suspend (LocalLlamaGenerationEvent) -> Unit) {
+            if (startsInThinking) {
+                startsInThinking = false
+                inThinking = true
+                emit(LocalLlamaGenerationEvent.ThinkingStart)
+            }
             var text = pending + chunk
             pending = ""
             while (true) {

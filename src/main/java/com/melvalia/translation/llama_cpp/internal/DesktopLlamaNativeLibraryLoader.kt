@@ -8,8 +8,8 @@ import java.io.File
 internal object DesktopLlamaNativeLibraryLoader : LlamaNativeLibraryLoader {
     override val defaultRuntimeLibFiles: List<String> = listOf(
         "ggml-base.dll",
-        "ggml.dll",
         "ggml-cpu.dll",
+        "ggml.dll",
         "llama.dll",
         "mtmd.dll",
         "llama_jni.dll",

@@ -62,7 +62,7 @@ private object StandInLoader : LlamaNativeLibraryLoader {
 class LocalLlamaModelRunnerTest {
     private val dir = createTempDirectory("llama-runner").toFile()
 
-    private fun model(thinking: Boolean): Model {
+    private fun model(thinking: Boolean, startTag: String = "<think>"): Model {
         val runtime = dir.resolve("runtime").apply { mkdirs() }
         DesktopLlamaNativeLibraryLoader.defaultRuntimeLibFiles.forEach { runtime.resolve(it).writeText("placeholder") }
         val modelFile = dir.resolve("model.gguf").apply { writeText("gguf") }
@@ -70,7 +70,7 @@ class LocalLlamaModelRunnerTest {
             name = "Local", type = ModelDeployType.LOCAL,
             localOptions = LocalModelOptions(
                 localId = "t", modelPath = modelFile.path, runtimeDirectory = runtime.path,
-                thinking = LocalModelThinkingConfig(supported = thinking, enabled = thinking),
+                thinking = LocalModelThinkingConfig(supported = thinking, enabled = thinking, startTag = startTag),
             ),
         )
     }
@@ -95,6 +95,17 @@ class LocalLlamaModelRunnerTest {
             events.filterIsInstance<LocalLlamaGenerationEvent.Stage>().map { it.stage },
         )
         assertEquals(listOf("init", "load", "system:sys", "start:hi:thinking=true"), bridge.calls)
+    }
+
+    @Test
+    fun anEmptyStartTagStartsInsideThinking() = runBlocking {
+        useBridge(StandInBridge(sequenceOf(LlamaNativeChunk("reas", 1), LlamaNativeChunk("oning", 1), LlamaNativeChunk("answer", 0))))
+        val events = LocalLlamaModelRunner.generate(model(thinking = true, startTag = ""), "", "hi").toList()
+
+        assertEquals(
+            listOf(ThinkingStart, Token("reas", THINKING), Token("oning", THINKING), ThinkingEnd, Token("answer")),
+            events.filter { it !is LocalLlamaGenerationEvent.Stage },
+        )
     }
 
     @Test
