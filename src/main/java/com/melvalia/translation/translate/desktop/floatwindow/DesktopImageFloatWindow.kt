@@ -25,6 +25,8 @@ import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANS
 import com.melvalia.translation.translate.ui.floatwindow.components.SCREEN_TRANSLATE_ACTION_BUTTON_SPACING_DP
 import com.melvalia.translation.translate.ui.image.ScreenTranslateImagePane
 import kotlinx.coroutines.cancel
+import java.awt.GraphicsEnvironment
+import java.awt.Rectangle
 
 /**
  * The captured image floats over the area it was grabbed from, the action buttons beside it; Esc
@@ -49,10 +51,11 @@ fun DesktopImageFloatWindow(request: DesktopImageFloatRequest, onClose: () -> Un
     val buttonStripWidth = SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP + 2 * SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
     val buttonStripHeight = 4 * SCREEN_TRANSLATE_ACTION_BUTTON_SIZE_DP + 3 * SCREEN_TRANSLATE_ACTION_BUTTON_SPACING_DP +
         2 * SCREEN_TRANSLATE_ACTION_BUTTON_PADDING_DP
+    val windowSize = DpSize((imageWidth + buttonStripWidth).dp, maxOf(imageHeight, buttonStripHeight).dp)
     val windowState = key(request.id) {
         rememberWindowState(
-            position = bounds?.let { WindowPosition(it.x.dp, it.y.dp) } ?: WindowPosition(Alignment.Center),
-            size = DpSize((imageWidth + buttonStripWidth).dp, maxOf(imageHeight, buttonStripHeight).dp),
+            position = bounds?.let { placeOnScreen(it, windowSize) } ?: WindowPosition(Alignment.Center),
+            size = windowSize,
         )
     }
     Window(
@@ -78,4 +81,19 @@ fun DesktopImageFloatWindow(request: DesktopImageFloatRequest, onClose: () -> Un
             onClose = onClose,
         )
     }
+}
+
+/**
+ * The window's place at the region, moved back inside the screen that holds most of the region;
+ * a window wider than that screen keeps its right side, where the buttons are, on it.
+ */
+private fun placeOnScreen(region: DesktopFloatBounds, size: DpSize): WindowPosition {
+    val regionRect = Rectangle(region.x, region.y, region.width, region.height)
+    val screen = GraphicsEnvironment.getLocalGraphicsEnvironment().screenDevices
+        .map { it.defaultConfiguration.bounds }
+        .maxByOrNull { it.intersection(regionRect).let { common -> if (common.isEmpty) 0 else common.width * common.height } }
+        ?: return WindowPosition(region.x.dp, region.y.dp)
+    val x = region.x.coerceAtLeast(screen.x).coerceAtMost(screen.x + screen.width - size.width.value.toInt())
+    val y = region.y.coerceAtMost(screen.y + screen.height - size.height.value.toInt()).coerceAtLeast(screen.y)
+    return WindowPosition(x.dp, y.dp)
 }
