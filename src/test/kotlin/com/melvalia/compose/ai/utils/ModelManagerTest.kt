@@ -49,10 +49,10 @@ class ModelManagerTest {
             assertEquals(listOf(local.persistKeyId), JsonX.fromJson<List<Model>>(stored).map { it.persistKeyId })
             val cloud = withTimeout(10_000) { ModelManager.modelState.first { it is LoadingState.Success } }
                 .let { ModelManager.getList(it) }
-            assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Vision"), cloud.map { it.name })
-            val expected = listOf("Stub Translate", "Stub Chat", "Stub Vision", "Local Test")
+            assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Vision", "Stub Local"), cloud.map { it.name })
+            val expected = listOf("Stub Translate", "Stub Chat", "Stub Vision", "Stub Local", "Local Test")
             assertEquals(expected, withTimeout(10_000) { ModelManager.enabledAvailableModels.first { it.map { m -> m.name } == expected } }.map { it.name })
-            // The local model needs a ready llama runtime, which this machine does not have
+            // Local models need a ready llama runtime, which this machine does not have, and the preset has no file
             assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Vision"), names(ModelUsageScene.TEXT_TRANSLATION))
             assertEquals(listOf("Stub Chat", "Stub Vision"), names(ModelUsageScene.CHAT))
             assertEquals(listOf("Stub Chat", "Stub Vision"), names(ModelUsageScene.LONG_TEXT_TRANSLATION))
@@ -60,8 +60,8 @@ class ModelManagerTest {
 
             ModelManager.updateModelEnabled(cloud[2], false)
             ModelManager.updateModelEnabled(local, false)
-            assertEquals(listOf("Stub Translate", "Stub Chat"), ModelManager.enabledAvailableModels.first().map { it.name })
-            assertEquals(listOf("Stub Translate", "Stub Chat"), ModelManager.getEnabledModels().first().map { it.name })
+            assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Local"), ModelManager.enabledAvailableModels.first().map { it.name })
+            assertEquals(listOf("Stub Translate", "Stub Chat", "Stub Local"), ModelManager.getEnabledModels().first().map { it.name })
             assertEquals(listOf("Stub Chat"), names(ModelUsageScene.CHAT))
             assertEquals(emptyList(), names(ModelUsageScene.IMAGE_TRANSLATION))
         } finally {
