@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
-import stubs.server.startStubServer
+import stubs.server.useStubServer
 import kotlin.test.assertEquals
 
 class ModelManagerTest {
@@ -22,9 +22,7 @@ class ModelManagerTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val (s, port) = startStubServer(0)
-            server = s
-            System.setProperty("translation.server", "http://127.0.0.1:$port")
+            server = useStubServer()
         }
 
         @AfterClass

@@ -37,8 +37,7 @@ class AsrViewModelTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val (_, port) = stubs.server.startStubServer(0)
-            System.setProperty("translation.server", "http://127.0.0.1:$port")
+            stubs.server.useStubServer()
             // 两段语音（0.6 s 与 0.4 s），各自后接 0.7 s 静音
             val pcm = listOf(600 to true, 700 to false, 400 to true, 700 to false).flatMap { (ms, voiced) ->
                 (0 until ms * 16).map { i -> if (voiced) (8000 * sin(2 * PI * 440 * i / 16000)).toInt() else 0 }

@@ -9,7 +9,7 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
 import org.junit.BeforeClass
-import stubs.server.startStubServer
+import stubs.server.useStubServer
 
 @OptIn(ExperimentalTestApi::class)
 class DesktopTextFloatWindowTest {
@@ -17,8 +17,7 @@ class DesktopTextFloatWindowTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val (_, port) = startStubServer(0)
-            System.setProperty("translation.server", "http://127.0.0.1:$port")
+            useStubServer()
             // The catalogue may have been loaded from another test's server, now gone
             ModelManager.refresh()
         }

@@ -15,12 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import stubs.server.startStubServer
+import stubs.server.useStubServer
 
 class ScreenTranslateOverlayViewModelTest {
-    private val server = startStubServer(0).also {
-        System.setProperty("translation.server", "http://127.0.0.1:${it.second}")
-    }.first
+    private val server = useStubServer()
 
     // White, with two dark bands: (10,20)-(190,30) and (50,70)-(150,90).
     private val image = BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB).apply {

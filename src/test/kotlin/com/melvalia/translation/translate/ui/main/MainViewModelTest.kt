@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.BeforeClass
-import stubs.server.startStubServer
+import stubs.server.useStubServer
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
@@ -27,8 +27,7 @@ class MainViewModelTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val (_, port) = startStubServer(0)
-            System.setProperty("translation.server", "http://127.0.0.1:$port")
+            useStubServer()
             // The catalogue may have been loaded from another test's server, now gone
             ModelManager.refresh()
         }
