@@ -47,7 +47,8 @@ fun ActionButtonListItem(
     var maxOffsetX by remember { mutableFloatStateOf(0f) }
     val offsetX = remember { Animatable(0f) }
     val itemOffsets = remember { mutableStateListOf<Animatable<Float, AnimationVector1D>>() }
-    // Lets the drag handler, keyed on Unit and never restarted, read the current open state.
+    // Lets the drag handler, restarted only when its callback or settings change, read the current
+    // open state.
     val isItemOpen by rememberUpdatedState(isOpen)
     val maxActionButtonWidthPx = with(LocalDensity.current) {
         MaxActionButtonWidth.roundToPx()
@@ -162,9 +163,9 @@ fun ActionButtonListItem(
     Layout(
         content = content,
         modifier = modifier
-            .pointerInput(isItemOpen) {
-                // Keyed on isItemOpen, so the tap handler restarts with the current state. An open
-                // item closes on tap instead of calling onClick.
+            .pointerInput(isItemOpen, onOpenChange, onClick) {
+                // Keyed on isItemOpen and the callbacks, so the tap handler restarts with the current
+                // ones. An open item closes on tap instead of calling onClick.
                 detectTapGestures(onTap = {
                     if (isItemOpen) {
                         scope.launch {
@@ -176,8 +177,12 @@ fun ActionButtonListItem(
                     }
                 })
             }
-            .pointerInput(Unit) {
+            .pointerInput(onOpenChange, actionAlignment, thresholdFraction) {
+                // The undamped drag position: damping is applied to it once, not to an already
+                // damped offset.
+                var dragOffsetX = 0f
                 detectHorizontalDragGestures(
+                    onDragStart = { dragOffsetX = offsetX.value },
                     onDragEnd = {
                         val threshold = maxOffsetX * thresholdFraction
                         scope.launch {
@@ -216,12 +221,15 @@ fun ActionButtonListItem(
                     },
                     onHorizontalDrag = { change, dragAmount ->
                         change.consume()
-                        val originValue = offsetX.value + dragAmount
+                        val originValue = dragOffsetX + dragAmount
                         val valueToApply = if (originValue > maxOffsetX) {
                             applyDamping(originValue, maxOffsetX, actionAlignment)
                         } else if (originValue < -maxOffsetX) {
                             applyDamping(originValue, maxOffsetX, actionAlignment)
                         } else originValue
+                        // Only moves that are applied below count, as the offset stays put otherwise.
+                        val applied = if (actionAlignment == Alignment.Start) valueToApply > 0 else valueToApply < 0
+                        if (applied) dragOffsetX = originValue
                         scope.launch {
                             // Drag results on the closed side are dropped, so the item never moves
                             // to the wrong side. Overshoot past the maximum animates, while

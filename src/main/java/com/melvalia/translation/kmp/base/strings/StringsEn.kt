@@ -61,7 +61,7 @@ object StringsEn: Strings {
     override val tip_reset_fingerprint = LibresFormatTipResetFingerprint("The fingerprint information saved for the current account %1\$s on this device seems to have been cleared. Would you like to re-add the fingerprint and send a verification code to verify your email %2\$s?")
     override val cancel = "Cancel"
     override val unsupported_language = "This language is currently not supported"
-    override val not_registered = "It appears that you haven\\'t registered before. Please register an account first~"
+    override val not_registered = "It appears that you haven't registered before. Please register an account first~"
     override val err_write_text = "An error occurred while writing the file"
 
     override val loading_error = "Loading error"
@@ -70,7 +70,7 @@ object StringsEn: Strings {
     override val login_status_expired = "Login status expired"
     override val back: String = "Go back"
     override val working = "Working..."
-    override val please_wait = "Waiting for a better encounter, I\\'m working hard"
+    override val please_wait = "Waiting for a better encounter, I'm working hard"
 
     override val login_or_register = "Login/Register"
 

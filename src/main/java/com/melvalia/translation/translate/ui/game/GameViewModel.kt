@@ -74,14 +74,17 @@ class GameViewModel : ViewModel() {
     var feedbackMessage by mutableStateOf("")  // 反馈消息文本
         private set
 
+    private var feedbackJob: Job? = null
+
     /**
-     * Both fields are set now and cleared after duration ms. Each call starts its own timer and
-     * does not cancel any earlier one.
+     * Both fields are set now and cleared after duration ms. Each call cancels the earlier timer,
+     * so a newer message is not cleared early.
      */
     private fun showFeedback(state: FeedbackState, message: String, duration: Long = 2000L) {
         feedbackState = state
         feedbackMessage = message
-        viewModelScope.launch {
+        feedbackJob?.cancel()
+        feedbackJob = viewModelScope.launch {
             delay(duration)
             feedbackState = FeedbackState.None
             feedbackMessage = ""

@@ -410,13 +410,14 @@ private fun IntRect.scaleToImage(canvasSize: Size, imageSize: IntSize): IntRect 
         return this
     }
 
-    // Example: with a canvas 1080 wide and an image 2160 wide, left 100 becomes 200. toInt
-    // truncates, and the result is clamped to the image bounds.
+    // Example: with a canvas 1080 wide and an image 2160 wide, left 100 becomes 200. Both scalings
+    // round to the nearest pixel, so a round trip keeps a one-pixel move, and the result is
+    // clamped to the image bounds.
     return IntRect(
-        left = ((left.toFloat() / canvasSize.width) * imageSize.width).toInt().coerceIn(0, imageSize.width),
-        top = ((top.toFloat() / canvasSize.height) * imageSize.height).toInt().coerceIn(0, imageSize.height),
-        right = ((right.toFloat() / canvasSize.width) * imageSize.width).toInt().coerceIn(0, imageSize.width),
-        bottom = ((bottom.toFloat() / canvasSize.height) * imageSize.height).toInt().coerceIn(0, imageSize.height),
+        left = ((left.toFloat() / canvasSize.width) * imageSize.width).roundToInt().coerceIn(0, imageSize.width),
+        top = ((top.toFloat() / canvasSize.height) * imageSize.height).roundToInt().coerceIn(0, imageSize.height),
+        right = ((right.toFloat() / canvasSize.width) * imageSize.width).roundToInt().coerceIn(0, imageSize.width),
+        bottom = ((bottom.toFloat() / canvasSize.height) * imageSize.height).roundToInt().coerceIn(0, imageSize.height),
     ).normalized()
 }
 
@@ -427,9 +428,9 @@ private fun IntRect.scaleToCanvas(canvasSize: Size, imageSize: IntSize): IntRect
 
     // Unlike scaleToImage, this result is not clamped to the canvas.
     return IntRect(
-        left = ((left.toFloat() / imageSize.width) * canvasSize.width).toInt(),
-        top = ((top.toFloat() / imageSize.height) * canvasSize.height).toInt(),
-        right = ((right.toFloat() / imageSize.width) * canvasSize.width).toInt(),
-        bottom = ((bottom.toFloat() / imageSize.height) * canvasSize.height).toInt(),
+        left = ((left.toFloat() / imageSize.width) * canvasSize.width).roundToInt(),
+        top = ((top.toFloat() / imageSize.height) * canvasSize.height).roundToInt(),
+        right = ((right.toFloat() / imageSize.width) * canvasSize.width).roundToInt(),
+        bottom = ((bottom.toFloat() / imageSize.height) * canvasSize.height).roundToInt(),
     ).normalized()
 }
