@@ -103,11 +103,11 @@ class ComicTranslationService {
             val prompt = if (!customPrompt.isNullOrBlank()) customPrompt else null
 
             val request = ComicTranslateRequest(
-                image = imageBase64,
-                referenceImage = referenceBase64,
-                targetLanguage = targetLanguageName,
-                androidId = androidId,
-                prompt = prompt,
+                imageBase64 = imageBase64,
+                refImageBase64 = referenceBase64,
+                targetLang = targetLanguageName,
+                did = androidId,
+                customPrompt = prompt,
                 coloring = coloring,
                 translate = translate,
                 projectId = projectId,
@@ -130,8 +130,8 @@ class ComicTranslationService {
                 val localPath = downloadAndSaveImage(responseData.translatedImageUrl, projectId, imageId)
                 if (localPath != null) {
                     ComicTranslationResult.Success(
-                        translatedImagePath = localPath,
-                        translatedImageUrl = responseData.translatedImageUrl,
+                        localImagePath = localPath,
+                        remoteImageUrl = responseData.translatedImageUrl,
                         isTrial = responseData.isTrial,
                         cost = responseData.cost,
                         trialInfo = responseData.trialInfo,

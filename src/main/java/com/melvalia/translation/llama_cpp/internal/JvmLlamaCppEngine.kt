@@ -15,7 +15,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -174,6 +176,8 @@ internal class JvmLlamaCppEngine(
         }
     }
 
+    // An unlimited buffer keeps emit from suspending, so a generation holds the dispatcher until it
+    // ends and no other bridge call runs in between, whatever the collector's pace.
     override fun generate(params: LlamaCompletionParams): Flow<String> = flow {
         check(params.messages.isNotEmpty()) { "messages 不能为空" }
         ensureModelLoaded()
@@ -278,7 +282,7 @@ internal class JvmLlamaCppEngine(
                 updateReadyState()
             }
         }
-    }.flowOn(dispatcher)
+    }.buffer(Channel.UNLIMITED).flowOn(dispatcher)
 
     /**
      * This does not switch to the dispatcher. A running generate flow holds the only dispatcher

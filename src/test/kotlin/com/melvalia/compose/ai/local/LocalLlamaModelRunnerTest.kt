@@ -8,7 +8,11 @@ import com.melvalia.compose.ai.local.LocalLlamaGenerationEvent.ThinkingEnd
 import com.melvalia.compose.ai.local.LocalLlamaGenerationEvent.ThinkingStart
 import com.melvalia.compose.ai.local.LocalLlamaGenerationEvent.Token
 import com.melvalia.compose.ai.local.LocalLlamaTokenType.THINKING
+import com.melvalia.translation.llama_cpp.LlamaChatMessage
+import com.melvalia.translation.llama_cpp.LlamaCompletionParams
+import com.melvalia.translation.llama_cpp.LlamaContentPart
 import com.melvalia.translation.llama_cpp.LlamaEngineState
+import com.melvalia.translation.llama_cpp.LlamaModelLoadParams
 import com.melvalia.translation.llama_cpp.LlamaPlatform
 import com.melvalia.translation.llama_cpp.internal.DesktopLlamaNativeLibraryLoader
 import com.melvalia.translation.llama_cpp.internal.JvmLlamaCppEngine
@@ -20,6 +24,10 @@ import kotlin.io.path.createTempDirectory
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertTrue
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -36,7 +44,7 @@ private class StandInBridge(private val chunks: Sequence<LlamaNativeChunk>) : Ll
     override fun loadModel(modelPath: String, mmprojPath: String, contextSize: Int, batchSize: Int, useMmap: Boolean, useMlock: Boolean) =
         0.also { calls += "load" }
     override fun setSystemPrompt(prompt: String) = 0.also { calls += "system:$prompt" }
-    override fun countTextTokens(text: String) = text.length
+    override fun countTextTokens(text: String) = text.length.also { calls += "count after $chunkCalls chunks" }
     override fun countMessageTokens(messages: Array<LlamaNativeMessage>) = messages.size
     override fun truncateTextTokens(text: String, maxTokenLength: Int) = text.take(maxTokenLength)
     override fun startCompletion(
@@ -130,5 +138,22 @@ class LocalLlamaModelRunnerTest {
         Thread.sleep(100)
         assertEquals(calls, bridge.chunkCalls)
         assertTrue(engine.state is LlamaEngineState.ModelReady, "${engine.state}")
+    }
+
+    @Test
+    fun aSlowCollectorKeepsOtherBridgeCallsOutOfAGeneration() = runBlocking {
+        val bridge = StandInBridge(generateSequence { LlamaNativeChunk("a", 0) }.take(200))
+        val engine = useBridge(bridge)
+        engine.initialize(dir.path)
+        engine.loadModel(LlamaModelLoadParams(model(thinking = false).localOptions!!.modelPath))
+        val message = LlamaChatMessage("user", listOf(LlamaContentPart.Text("hi")))
+        var count: Deferred<Int>? = null
+        engine.generate(LlamaCompletionParams(listOf(message))).collect {
+            if (count == null) count = async(Dispatchers.Default) { engine.countTokens("four") }
+            delay(5)
+        }
+
+        assertEquals(4, count!!.await())
+        assertEquals("count after 201 chunks", bridge.calls.last())
     }
 }

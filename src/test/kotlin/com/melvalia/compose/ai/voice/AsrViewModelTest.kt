@@ -1,6 +1,7 @@
 package com.melvalia.compose.ai.voice
 
 import com.melvalia.compose.ai.bean.Model
+import com.melvalia.compose.ai.utils.ModelManager
 import com.melvalia.compose.ai.voice.helper.AutoStopTimer
 import com.melvalia.compose.ai.voice.model.AudioRecorder
 import com.melvalia.compose.ai.voice.model.Correction
@@ -11,6 +12,7 @@ import com.melvalia.compose.ai.voice.viewmodel.AsrViewModel
 import com.melvalia.translation.ai.strings.ResStrings
 import com.melvalia.translation.helper.DataSaverUtils
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.TestScope
@@ -20,6 +22,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.BeforeClass
 import java.io.ByteArrayInputStream
 import java.io.File
+import java.net.ServerSocket
 import java.util.TreeMap
 import javax.sound.sampled.AudioFileFormat
 import javax.sound.sampled.AudioInputStream
@@ -113,6 +116,33 @@ class AsrViewModelTest {
         val state = vm.uiState.value
         assertEquals(listOf(0, 1), state.appliedCorrections.map { it.translationIndex })
         assertEquals("Ok. this works.", state.getCorrectedText("ok. this works.", 1))
+    }
+
+    @Test
+    fun aFailedOptimizationShowsAnErrorInsteadOfAPerfectText() = runBlocking {
+        val vm = stoppedViewModel("hello there.")
+        val server = System.getProperty("translation.server")
+        // A port nothing listens on: the request fails
+        System.setProperty("translation.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        try {
+            vm.asrOptimizeHelper.optimizeTranscript()
+            until { !vm.uiState.value.isOptimizing }
+        } finally {
+            System.setProperty("translation.server", server)
+        }
+        assertTrue(vm.uiState.value.error.orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun aChosenModelStaysWhenTheModelListEmitsAgain() = runBlocking {
+        val vm = AsrViewModel()
+        val models = withTimeout(10_000) { ModelManager.getEnabledModels().first { it.size > 1 } }
+        until { vm.uiState.value.selectedModel in models }
+        val chosen = models.first { it.chatBotId != vm.uiState.value.selectedModel!!.chatBotId }
+        vm.setModel(chosen)
+        ModelManager.updateModelEnabled(chosen, true)
+        delay(500)
+        assertEquals(chosen, vm.uiState.value.selectedModel)
     }
 
     @Test

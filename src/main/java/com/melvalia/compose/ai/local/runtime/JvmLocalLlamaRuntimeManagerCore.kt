@@ -142,13 +142,15 @@ class JvmLocalLlamaRuntimeManagerCore(
             val localBaseVersionCode = findInstalledRuntimes(target)
                 .filter { it.isCompatibleWithCurrentApp() }
                 .maxOfOrNull { it.runtimeVersionCode } ?: 0
-            // Remote info without a version code or archive URL counts the same as no remote
-            // runtime.
+            // Remote info without a version code or archive URL, not marked available or outside
+            // this app's version range counts the same as no remote runtime.
             val remoteRuntimeInfo = fetchRemoteRuntimeInfo(
                 target = target,
                 currentRuntimeVersionCode = localBaseVersionCode
             )
-                ?.takeIf { it.runtimeVersionCode != null && it.archiveUrl.isNotBlank() }
+                ?.takeIf {
+                    it.runtimeVersionCode != null && it.archiveUrl.isNotBlank() && it.available && isRemoteRuntimeCompatible(it)
+                }
                 ?: throw IllegalStateException(config.noRemoteRuntimeMessage)
 
             val downloadedDirectory = downloadRuntime(
@@ -157,7 +159,7 @@ class JvmLocalLlamaRuntimeManagerCore(
                 onProgress = onProgress
             )
             // This runs after the new directory is complete. The directory with the highest
-            // runtimeVersionCode among all valid installs is kept.
+            // runtimeVersionCode among the installs compatible with this app is kept.
             cleanupOldVersionsInternal(target)
 
             // This clears the caller's progress text before the final refresh publishes the new
@@ -191,10 +193,11 @@ class JvmLocalLlamaRuntimeManagerCore(
         }
     }
 
-    // Keeps only the newest installed runtime and deletes the other directories.
+    // Keeps only the newest runtime compatible with this app and deletes the other directories.
     private fun cleanupOldVersionsInternal(target: JvmLlamaRuntimeTarget): Int {
         val runtimes = findInstalledRuntimes(target)
         val keepDirectory = runtimes
+            .filter { it.isCompatibleWithCurrentApp() }
             .maxByOrNull { it.runtimeVersionCode }
             ?.directory
             ?.absolutePath

@@ -109,10 +109,10 @@ class AsrOptimizeHelper(
      * - 获取当前选中的模型
      * - 构建 AI 请求
      * - 解析 AI 响应
-     * - 错误处理与降级
+     * - 错误处理：失败时抛出异常，由调用方提示
      * 
      * @param text 待优化的完整文本
-     * @return 优化建议列表（AI 失败时返回空列表）
+     * @return 优化建议列表
      */
     private suspend fun callAIOptimize(text: String): List<Correction> {
         return withContext(Dispatchers.IO) {
@@ -135,9 +135,9 @@ class AsrOptimizeHelper(
             } catch (e: Exception) {
                 Logger.e(TAG, "AI optimization failed: ${e.message}", e)
                 _pendingOptimizations = emptyList()
-                // Any failure in the request or parsing ends here with an empty list. Only the
-                // missing-model exception above reaches the caller's catch block.
-                return@withContext emptyList()
+                // Any failure in the request or parsing reaches the caller's catch block, which
+                // shows it, instead of reading as a text with nothing to improve.
+                throw e
             }
         }
     }
@@ -187,9 +187,8 @@ class AsrOptimizeHelper(
         if (selectedOptimizations.isEmpty()) return
 
         val state = _uiState.value
-        // This is the same map held in the current state, not a copy. Every edit below changes
-        // partialTranslations directly.
-        val updatedTranslations = state.partialTranslations
+        // A copy, so the current state's map is left as it is until the update below.
+        val updatedTranslations = TreeMap(state.partialTranslations)
 
         // Step 1: 将已应用的修正写入原文
         state.appliedCorrections.forEach { correction ->
@@ -232,6 +231,7 @@ class AsrOptimizeHelper(
         _uiState.update {
             it.copy(
                 optimizedText = newFullText,
+                partialTranslations = updatedTranslations,
                 appliedCorrections = newOptimizations,
             )
         }

@@ -111,10 +111,10 @@ class AsrViewModel : ViewModel() {
      */
     private fun observeModel() {
         viewModelScope.launch(Dispatchers.IO) {
-            // The id is read once; every later list of enabled models is matched against this
-            // initial id, falling back to the first enabled model.
-            val currentId = getDataSaverUtils().readData(MODEL_SELECTED_KEY, getAppSettings().defaultAsrTranslationModelId)
+            // The id is read for every list of enabled models, so the model chosen last (setModel
+            // saves it) stays selected, falling back to the first enabled model.
             ModelManager.getEnabledModels().collect { models ->
+                val currentId = getDataSaverUtils().readData(MODEL_SELECTED_KEY, getAppSettings().defaultAsrTranslationModelId)
                 val model = models.find { it.chatBotId == currentId } ?: models.firstOrNull()
                 if (model != null) {
                     setModel(model)

@@ -98,6 +98,8 @@ class RetryTranslationHelper(
             }.onCompletion { cause ->
                 if (cause != null) {
                     Logger.e(TAG, "Retry translation completed with error: ${cause.message}")
+                    // The earlier translation comes back in place of the cleared or partial one.
+                    updateTranslation(translationIndex) { targetTranslation.translatedText }
                     scope.launch {
                         toastState.show(ResStrings.retry_translation_failed.format("$cause"))
                     }

@@ -1,5 +1,6 @@
 package com.melvalia.compose.ai.local.runtime
 
+import com.melvalia.translation.AppConfig
 import com.melvalia.translation.helper.JsonX
 import com.melvalia.translation.llama_cpp.internal.DesktopLlamaNativeLibraryLoader
 import com.melvalia.translation.network.OkHttpUtils
@@ -64,11 +65,24 @@ class JvmLocalLlamaRuntimeManagerCoreTest {
         assertFalse(directory.exists())
     }
 
+    private fun remoteInfo() = JsonX.fromJson<JvmLocalLlamaRuntimeManagerCore.LlamaRuntimeInfo>(
+        OkHttpUtils.get("${ServiceCreator.BASE_URL}/api/llama/runtime/latest", mapOf("platform" to "windows", "abi" to "x86_64"))
+    )
+
+    @Test
+    fun anUpdateKeepsTheRuntimeThisAppCanUseOverANewerOneItCannot() = runBlocking {
+        // A newer runtime left by an older app version, whose range this version is past
+        val outdated = File(core.downloadRuntime(remoteInfo().copy(runtimeVersionCode = 9, maxAppVersionCode = AppConfig.versionCode - 1), target) { _, _ -> })
+
+        val directory = File(core.installOrUpdate { _, _ -> }!!)
+        assertEquals(3, core.state.value.installedRuntime?.versionCode)
+        assertTrue(directory.isDirectory)
+        assertFalse(outdated.exists())
+    }
+
     @Test
     fun wrongArchiveMd5FailsWithoutInstalling() = runBlocking {
-        val info = JsonX.fromJson<JvmLocalLlamaRuntimeManagerCore.LlamaRuntimeInfo>(
-            OkHttpUtils.get("${ServiceCreator.BASE_URL}/api/llama/runtime/latest", mapOf("platform" to "windows", "abi" to "x86_64"))
-        ).copy(archiveMd5 = "0".repeat(32))
+        val info = remoteInfo().copy(archiveMd5 = "0".repeat(32))
 
         val error = assertFailsWith<IOException> { core.downloadRuntime(info, target) { _, _ -> } }
         assertTrue(error.message!!.startsWith("文件 MD5 校验失败"), error.message)
