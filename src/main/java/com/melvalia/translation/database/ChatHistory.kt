@@ -1,12 +1,10 @@
 package com.melvalia.translation.database
 
-import androidx.compose.runtime.internal.StabilityInferred
 import app.cash.sqldelight.ColumnAdapter
 
 /**
  * botId and type are stored as Long; these adapters convert them to and from Int.
  */
-@StabilityInferred(parameters = 1)
 data class ChatHistory(
   val id: String,
   val botId: Int,

@@ -1,13 +1,11 @@
 package com.melvalia.translation.database
 
-import androidx.compose.runtime.internal.StabilityInferred
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.db.SqlDriver
 
-@StabilityInferred(parameters = 0)
 class ChatHistoryQueries(
   driver: SqlDriver,
   private val chatHistoryAdapter: ChatHistory.Adapter,

@@ -1,6 +1,5 @@
 package com.melvalia.translation.database
 
-import androidx.compose.runtime.internal.StabilityInferred
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
@@ -11,7 +10,6 @@ import com.melvalia.translation.translate.Language
 import com.melvalia.translation.translate.tts.Speaker
 import com.melvalia.translation.translate.tts.TTSExtraConf
 
-@StabilityInferred(parameters = 0)
 public class TTSConfQueries(
   driver: SqlDriver,
   private val ttsConfAdapter: TtsConf.Adapter,

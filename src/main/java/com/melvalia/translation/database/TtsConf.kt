@@ -1,12 +1,10 @@
 package com.melvalia.translation.database
 
-import androidx.compose.runtime.internal.StabilityInferred
 import app.cash.sqldelight.ColumnAdapter
 import com.melvalia.translation.translate.Language
 import com.melvalia.translation.translate.tts.Speaker
 import com.melvalia.translation.translate.tts.TTSExtraConf
 
-@StabilityInferred(parameters = 1)
 public data class TtsConf(
   public val id: Long,
   public val language: Language,
@@ -18,7 +16,6 @@ public data class TtsConf(
    * Language is stored as a Long, and speaker and extraConf as strings. Each decode must undo its
    * encode, or rows will not read back as written.
    */
-  @StabilityInferred(parameters = 0)
   public class Adapter(
     public val languageAdapter: ColumnAdapter<Language, Long>,
     public val speakerAdapter: ColumnAdapter<Speaker, String>,

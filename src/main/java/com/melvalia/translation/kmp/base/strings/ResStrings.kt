@@ -1,6 +1,5 @@
 package com.melvalia.translation.kmp.base.strings
 
-import androidx.compose.runtime.internal.StabilityInferred
 import io.github.skeptick.libres.strings.getCurrentLanguageCode
 
 /**
@@ -8,7 +7,6 @@ import io.github.skeptick.libres.strings.getCurrentLanguageCode
  * cached here, so a language change shows up on the next property access. Two reads made around
  * such a change can come from different tables.
  */
-@StabilityInferred(parameters = 0)
 object ResStrings {
     /**
      * Fallback table for any language code not listed in locales. Because it is the Chinese table,
