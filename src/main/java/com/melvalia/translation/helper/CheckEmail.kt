@@ -3,8 +3,6 @@ package com.melvalia.translation.helper
 import com.melvalia.translation.network.CommonData
 import com.melvalia.translation.network.service.UserService
 
-import kotlin.Unit
-
 // Bound reference to UserService.verifyEmail, used to check the e-mail verification code on register
 internal class CheckEmail(private val receiver: UserService): suspend (String, String) -> CommonData<Unit> {
     /**
