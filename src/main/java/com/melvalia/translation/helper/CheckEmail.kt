@@ -8,7 +8,7 @@ internal class CheckEmail(private val receiver: UserService): suspend (String, S
     /**
      * Both arguments go to verifyEmail unchanged and in order, and its result is returned as-is.
      */
-    override suspend fun invoke(p1: String, p2: String): CommonData<Unit> {
-        return receiver.verifyEmail(p1, p2)
+    override suspend fun invoke(email: String, verifyCode: String): CommonData<Unit> {
+        return receiver.verifyEmail(email, verifyCode)
     }
 }
