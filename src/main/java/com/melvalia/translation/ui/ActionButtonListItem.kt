@@ -195,7 +195,7 @@ fun ActionButtonListItem(
                             val start =
                                 if (actionAlignment == Alignment.Start) maxOffsetX else -maxOffsetX
                             val end = 0f
-                            val startAnimation =
+                            val targetOffsetX =
                                 if (!isItemOpen && (
                                             actionAlignment == Alignment.Start && offsetX.value > startThreshold ||
                                                     actionAlignment != Alignment.Start && offsetX.value < startThreshold
@@ -216,7 +216,7 @@ fun ActionButtonListItem(
                                 } else {
                                     end
                                 }
-                            offsetX.animateTo(startAnimation, spring(dampingRatio = 0.5f, stiffness = 200f))
+                            offsetX.animateTo(targetOffsetX, spring(dampingRatio = 0.5f, stiffness = 200f))
                         }
                     },
                     onHorizontalDrag = { change, dragAmount ->
