@@ -6,9 +6,9 @@ class LibresFormatDuplicatePluginBuiltin internal constructor(
     private val value: String
 ) {
     /**
-     * arg1 is the only argument and is forwarded positionally to formatString.
+     * pluginName is the only argument and is forwarded positionally to formatString.
      */
-    fun format(arg1: String): String {
-        return value.formatString(arg1)
+    fun format(pluginName: String): String {
+        return value.formatString(pluginName)
     }
 }

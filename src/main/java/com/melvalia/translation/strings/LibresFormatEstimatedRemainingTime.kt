@@ -6,9 +6,9 @@ class LibresFormatEstimatedRemainingTime internal constructor(
     private val value: String
 ) {
     /**
-     * arg1 is the time text, forwarded already formatted by the caller.
+     * remainingTime is the time text, forwarded already formatted by the caller.
      */
-    fun format(arg1: String): String {
-        return value.formatString(arg1)
+    fun format(remainingTime: String): String {
+        return value.formatString(remainingTime)
     }
 }
