@@ -13,7 +13,7 @@ import kotlin.concurrent.thread
 import kotlin.test.Test
 import kotlin.test.assertEquals
 
-/** The start job: the main window as Main wires it; a second page, then Alt+Left shows the first again. */
+/** The main window as Main wires it at start: a second page, then Alt+Left shows the first again. */
 class MainWindowTest {
     @Test
     fun altLeftGoesBackToTheFirstPage() {
