@@ -199,7 +199,7 @@ object ModelManager {
     private suspend fun observeLocalModelState() {
         LocalModelManager.modelState.collect { localModels ->
             Logger.d(
-                "ModelManager",
+                TAG,
                 "local model state changed: size=${localModels.size}, keys=${localModels.joinToString { it.persistKeyId }}",
             )
             // Rebuilt before the selection check below, so that check runs after the new local list.
@@ -211,7 +211,7 @@ object ModelManager {
     private suspend fun observeLlamaRuntimeState() {
         LocalLlamaRuntimeManager.state.collect {
             Logger.d(
-                "ModelManager",
+                TAG,
                 "runtime state changed: ready=${it.isReady}, installed=${it.isInstalled}, hasUpdate=${it.hasUpdate}",
             )
             // Bumping the version makes the enabled-model flows recompute
