@@ -11,7 +11,7 @@ data class JvmLocalLlamaRuntimeManagerConfig(
     val resolveCurrentTarget: () -> JvmLlamaRuntimeTarget?,
     val detectedPlatformAbi: () -> String,
     val runtimeRootDirectory: (JvmLlamaRuntimeTarget) -> File,
-    val runtimeArchiveFile: (JvmLlamaRuntimeTarget, commitVersion: Int) -> File,
+    val runtimeArchiveFile: (JvmLlamaRuntimeTarget, runtimeVersionCode: Int) -> File,
     val hasBundledRuntime: () -> Boolean,
     val unsupportedPlatformMessage: () -> String,
     val unsupportedStatusMessage: String,
