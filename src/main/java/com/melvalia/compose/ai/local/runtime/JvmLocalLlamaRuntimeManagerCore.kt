@@ -520,7 +520,7 @@ class JvmLocalLlamaRuntimeManagerCore(
 
     private fun File.toInstalledRuntimeOrNull(): InstalledRuntime? {
         val metaFile = resolve(META_FILE_NAME)
-        val disk = runCatching {
+        val runtimeInfo = runCatching {
             metaFile
                 .takeIf(File::exists)
                 ?.readText()
@@ -531,11 +531,11 @@ class JvmLocalLlamaRuntimeManagerCore(
 
         // Metadata without a version code makes the directory invisible, and it is then left out
         // of cleanup counts.
-        val runtimeVersionCode = disk.runtimeVersionCode ?: return null
+        val runtimeVersionCode = runtimeInfo.runtimeVersionCode ?: return null
         return InstalledRuntime(
             runtimeVersionCode = runtimeVersionCode,
             directory = this,
-            runtimeInfo = disk
+            runtimeInfo = runtimeInfo
         )
     }
 
