@@ -74,8 +74,8 @@ object LocalLlamaModelRunner {
             val parser = LocalLlamaThinkingParser(thinking.startTag, thinking.endTag, thinking.isActive() && thinking.startTag.isEmpty())
             var generationStarted = false
             try {
-                llamaEngine.generate(params).collect { value ->
-                    Logger.d(TAG, "Chunk: $value")
+                llamaEngine.generate(params).collect { chunk ->
+                    Logger.d(TAG, "Chunk: $chunk")
                     // Announce the generating stage once, on the first chunk
                     if (!generationStarted) {
                         // Set before emitting, so a failing emit never causes a second announcement.
@@ -88,7 +88,7 @@ object LocalLlamaModelRunner {
                         )
                     }
                     // Every chunk, including the first, reaches the parser after any stage event.
-                    parser.consume(value) { event -> emit(event) }
+                    parser.consume(chunk) { event -> emit(event) }
                 }
                 parser.finish { event -> emit(event) }
             } catch (e: CancellationException) {
