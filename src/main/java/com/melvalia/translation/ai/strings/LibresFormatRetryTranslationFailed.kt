@@ -10,8 +10,8 @@ public class LibresFormatRetryTranslationFailed(
   /**
    * This is the only argument, and it becomes the sole entry of `args`.
    */
-  public fun format(it: String): String {
-    val args = arrayOf(it)
+  public fun format(reason: String): String {
+    val args = arrayOf(reason)
     return formatString(value, args)
   }
 }
