@@ -96,7 +96,7 @@ fun ModeSelectionScreen(vm: AsrViewModel, uiState: AsrUiState) {
                         }
                         Switch(vm.allowReverseTranslation, onCheckedChange = { vm.allowReverseTranslation = it })
                     }
-                    AnimatedVisibility(vm.allowReverseTranslation, content = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$743511009`)
+                    AnimatedVisibility(vm.allowReverseTranslation, content = `ComposableSingletons$ModeSelectionScreenKt`.reverseTranslationDescription)
                 }
                 // 翻译策略
                 Row(Modifier.fillMaxWidth().clickable { showStrategyDialog = true }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -110,7 +110,7 @@ fun ModeSelectionScreen(vm: AsrViewModel, uiState: AsrUiState) {
                 onValueChange = { vm.setContextConfig(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(ResStrings.asr_context_config) },
-                placeholder = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$1227810493`,
+                placeholder = `ComposableSingletons$ModeSelectionScreenKt`.contextHintPlaceholder,
                 minLines = 2
             )
 
@@ -123,16 +123,16 @@ fun ModeSelectionScreen(vm: AsrViewModel, uiState: AsrUiState) {
                     value = vm.volcAppId,
                     onValueChange = { vm.volcAppId = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$91867905`,
-                    placeholder = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$1437622112`,
+                    label = `ComposableSingletons$ModeSelectionScreenKt`.volcAppIdLabel,
+                    placeholder = `ComposableSingletons$ModeSelectionScreenKt`.volcAppIdPlaceholder,
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = vm.volcAccessKey,
                     onValueChange = { vm.volcAccessKey = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$1838959992`,
-                    placeholder = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$-1971370473`,
+                    label = `ComposableSingletons$ModeSelectionScreenKt`.volcAccessKeyLabel,
+                    placeholder = `ComposableSingletons$ModeSelectionScreenKt`.volcAccessKeyPlaceholder,
                     singleLine = true
                 )
             }
@@ -169,7 +169,7 @@ private fun ModeCard(title: String, description: String, selected: Boolean, onCl
                 Text(title, style = MaterialTheme.typography.titleMedium)
                 Text(description, style = MaterialTheme.typography.bodySmall)
             }
-            AnimatedContent(selected, content = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$1699944764`)
+            AnimatedContent(selected, content = `ComposableSingletons$ModeSelectionScreenKt`.selectionCheck)
         }
     }
 }
@@ -206,7 +206,7 @@ internal fun ModelMenu(expanded: Boolean, onDismiss: () -> Unit, onSelect: (Mode
 internal fun TranslationStrategyDialog(current: TranslationMode, onSelect: (TranslationMode) -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$-191178154`,
+        title = `ComposableSingletons$ModeSelectionScreenKt`.strategyDialogTitle,
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 TranslationMode.entries.forEach { mode ->
@@ -214,7 +214,7 @@ internal fun TranslationStrategyDialog(current: TranslationMode, onSelect: (Tran
                 }
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss, content = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$1860454973`) },
-        dismissButton = `ComposableSingletons$ModeSelectionScreenKt`.`lambda$-1966674280`
+        confirmButton = { TextButton(onClick = onDismiss, content = `ComposableSingletons$ModeSelectionScreenKt`.closeButtonText) },
+        dismissButton = `ComposableSingletons$ModeSelectionScreenKt`.emptyContent
     )
 }

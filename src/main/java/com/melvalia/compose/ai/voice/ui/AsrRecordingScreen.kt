@@ -64,7 +64,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
             IconButton(onClick = {
                 if (uiState.isConnected) vm.stopRecording()
                 vm.setPage(true)
-            }, content = `ComposableSingletons$RecordingScreenKt`.`lambda$114413862`)
+            }, content = `ComposableSingletons$RecordingScreenKt`.backIcon)
             Column(Modifier.weight(1f)) {
                 Text(stageText(uiState), style = MaterialTheme.typography.titleMedium)
                 Text(formatDuration(vm.recordTimer.recordDuration) + "  " + (uiState.selectedModel?.name ?: ""), style = MaterialTheme.typography.bodySmall)
@@ -73,7 +73,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
                 TextButton(onClick = { showStrategyDialog = true }) { Text(uiState.translationMode.title) }
             }
             Box {
-                IconButton(onClick = { showModelMenu = true }, content = `ComposableSingletons$RecordingScreenKt`.`lambda$-272135271`)
+                IconButton(onClick = { showModelMenu = true }, content = `ComposableSingletons$RecordingScreenKt`.modelSettingsIcon)
                 ModelMenu(showModelMenu, onDismiss = { showModelMenu = false }) {
                     vm.setModel(it)
                     vm.updateModel()
@@ -83,22 +83,22 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
                 IconButton(onClick = { showMenu = true }) { Icon(Icons.Default.MoreVert, ResStrings.more_actions) }
                 DropdownMenu(showMenu, onDismissRequest = { showMenu = false }) {
                     DropdownMenuItem(
-                        text = `ComposableSingletons$RecordingScreenKt`.`lambda$-1869055968`,
-                        leadingIcon = `ComposableSingletons$RecordingScreenKt`.`lambda$2017829437`,
+                        text = `ComposableSingletons$RecordingScreenKt`.copyTranscriptMenuText,
+                        leadingIcon = `ComposableSingletons$RecordingScreenKt`.copyTranscriptMenuIcon,
                         onClick = { vm.copyTranscript(); showMenu = false })
                     if (isTranslationMode) {
                         DropdownMenuItem(
-                            text = `ComposableSingletons$RecordingScreenKt`.`lambda$-1858758020`,
-                            leadingIcon = `ComposableSingletons$RecordingScreenKt`.`lambda$-2116462695`,
+                            text = `ComposableSingletons$RecordingScreenKt`.copyTranslationMenuText,
+                            leadingIcon = `ComposableSingletons$RecordingScreenKt`.copyTranslationMenuIcon,
                             onClick = { vm.copyTranslation(); showMenu = false })
                         DropdownMenuItem(
-                            text = `ComposableSingletons$RecordingScreenKt`.`lambda$1883565157`,
-                            leadingIcon = `ComposableSingletons$RecordingScreenKt`.`lambda$-957491646`,
+                            text = `ComposableSingletons$RecordingScreenKt`.copyContrastMenuText,
+                            leadingIcon = `ComposableSingletons$RecordingScreenKt`.copyContrastMenuIcon,
                             onClick = { vm.copyContrastTranslation(); showMenu = false })
                     }
                     DropdownMenuItem(
                         text = { Text(if (reverseOrder) ResStrings.disable_reverse_order else ResStrings.enable_reverse_order) },
-                        leadingIcon = `ComposableSingletons$RecordingScreenKt`.`lambda$736859220`,
+                        leadingIcon = `ComposableSingletons$RecordingScreenKt`.reverseOrderIcon,
                         onClick = { reverseOrder = !reverseOrder; showMenu = false })
                     DropdownMenuItem(
                         text = { Text(ResStrings.asr_optimize_transcript) },
@@ -131,7 +131,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
         }
         Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(ResStrings.asr_transcript_title, style = MaterialTheme.typography.titleSmall)
-            IconButton(onClick = { vm.copyTranscript() }, content = `ComposableSingletons$RecordingScreenKt`.`lambda$-1918888208`)
+            IconButton(onClick = { vm.copyTranscript() }, content = `ComposableSingletons$RecordingScreenKt`.copyTranscriptButtonIcon)
         }
 
         val translations = uiState.partialTranslations.values.toList().let { if (reverseOrder) it.reversed() else it }
@@ -142,7 +142,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
             items(translations, key = { it.index }) { translation ->
                 TranslationItem(vm, uiState, translation, isTranslationMode)
             }
-            item(content = `ComposableSingletons$RecordingScreenKt`.`lambda$2127462197`)
+            item(content = `ComposableSingletons$RecordingScreenKt`.bottomSpacer)
         }
 
         Controls(vm, uiState) { vm.gotoTranslationPage(navController) }
@@ -181,7 +181,7 @@ private fun TranslationItem(vm: AsrViewModel, uiState: AsrUiState, translation: 
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(uiState.getCorrectedText(translation.originalText, translation.index), Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-            IconButton(onClick = { vm.copyOriginalText(translation.index) }, Modifier.size(24.dp), content = `ComposableSingletons$RecordingScreenKt`.`lambda$-701176604`)
+            IconButton(onClick = { vm.copyOriginalText(translation.index) }, Modifier.size(24.dp), content = `ComposableSingletons$RecordingScreenKt`.copyOriginalButtonIcon)
         }
         if (isTranslationMode) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -191,7 +191,7 @@ private fun TranslationItem(vm: AsrViewModel, uiState: AsrUiState, translation: 
                     color = MaterialTheme.colorScheme.primary
                 )
                 if (translation.translatedText.isNotEmpty()) {
-                    IconButton(onClick = { vm.copySingleTranslation(translation.index) }, Modifier.size(24.dp), content = `ComposableSingletons$RecordingScreenKt`.`lambda$-106505048`)
+                    IconButton(onClick = { vm.copySingleTranslation(translation.index) }, Modifier.size(24.dp), content = `ComposableSingletons$RecordingScreenKt`.copyTranslationButtonIcon)
                 }
                 if (uiState.stage == AsrStage.Stopped) {
                     if (translation.index in vm.retryTranslationHelper.retryingTranslations) {

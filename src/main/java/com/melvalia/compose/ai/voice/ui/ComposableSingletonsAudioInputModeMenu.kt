@@ -10,7 +10,7 @@ object `ComposableSingletons$AudioInputModeMenuKt` {
      * Shown as muted secondary text: bodySmall in onSurfaceVariant, both read from the current
      * MaterialTheme when composed.
      */
-    internal val `lambda$-169951046`: @Composable (() -> Unit) = @Composable {
+    internal val switchBlockedNotice: @Composable (() -> Unit) = @Composable {
         Text(
             text = ResStrings.asr_switch_audio_source_blocked,
             color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,

@@ -17,7 +17,7 @@ object `ComposableSingletons$ModeSelectionScreenKt` {
     /**
      * Renders nothing, so a slot that requires content can be filled with an empty body.
      */
-    internal val `lambda$-1966674280`: @Composable (() -> Unit) = @Composable {
+    internal val emptyContent: @Composable (() -> Unit) = @Composable {
 
     }
 
@@ -25,7 +25,7 @@ object `ComposableSingletons$ModeSelectionScreenKt` {
      * Both branches occupy 18.dp, so the row keeps the same width whether or not the check shows.
      * Content does not shift as the selection animates.
      */
-    internal val `lambda$1699944764`: @Composable (AnimatedContentScope.(Boolean) -> Unit) = @Composable { isSelected ->
+    internal val selectionCheck: @Composable (AnimatedContentScope.(Boolean) -> Unit) = @Composable { isSelected ->
         if (isSelected) {
             androidx.compose.material3.Icon(
                 imageVector = androidx.compose.material.icons.Icons.Default.Check,
@@ -38,7 +38,7 @@ object `ComposableSingletons$ModeSelectionScreenKt` {
         }
     }
 
-    internal val `lambda$1227810493`: @Composable (() -> Unit) = @Composable {
+    internal val contextHintPlaceholder: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_context_hint)
     }
 
@@ -46,7 +46,7 @@ object `ComposableSingletons$ModeSelectionScreenKt` {
      * Indented 4.dp and drawn at 60% alpha of onSecondaryContainer so it reads as a subordinate
      * note beneath its option.
      */
-    internal val `lambda$743511009`: @Composable (AnimatedVisibilityScope.() -> Unit) = @Composable {
+    internal val reverseTranslationDescription: @Composable (AnimatedVisibilityScope.() -> Unit) = @Composable {
         Text(
             text = ResStrings.asr_allow_reverse_translation_description,
             modifier = androidx.compose.ui.Modifier.padding(start = 4.dp, top = 4.dp),
@@ -55,12 +55,12 @@ object `ComposableSingletons$ModeSelectionScreenKt` {
         )
     }
 
-    internal val `lambda$1860454973`: @Composable (RowScope.() -> Unit) = @Composable {
+    internal val closeButtonText: @Composable (RowScope.() -> Unit) = @Composable {
         // The label is a fixed literal rather than a ResStrings entry.
         Text("关闭")
     }
 
-    internal val `lambda$-191178154`: @Composable (() -> Unit) = @Composable {
+    internal val strategyDialogTitle: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.select_translation_strategy)
     }
 
@@ -68,19 +68,19 @@ object `ComposableSingletons$ModeSelectionScreenKt` {
      * The label and hint pairs for the app id and access key fields are separate lambdas, each
      * reading its string when composed.
      */
-    internal val `lambda$91867905`: @Composable (() -> Unit) = @Composable {
+    internal val volcAppIdLabel: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_volc_app_id)
     }
 
-    internal val `lambda$1437622112`: @Composable (() -> Unit) = @Composable {
+    internal val volcAppIdPlaceholder: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_volc_app_id_hint)
     }
 
-    internal val `lambda$1838959992`: @Composable (() -> Unit) = @Composable {
+    internal val volcAccessKeyLabel: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_volc_access_key)
     }
 
-    internal val `lambda$-1971370473`: @Composable (() -> Unit) = @Composable {
+    internal val volcAccessKeyPlaceholder: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_volc_access_key_hint)
     }
 }

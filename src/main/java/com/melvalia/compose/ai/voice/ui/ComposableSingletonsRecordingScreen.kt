@@ -19,7 +19,7 @@ object `ComposableSingletons$RecordingScreenKt` {
      * This icon has a fixed description, so screen readers announce it. The menu copy icons below
      * pass null and are skipped by accessibility services.
      */
-    internal val `lambda$114413862`: @Composable (() -> Unit) = @Composable {
+    internal val backIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
             "back",
@@ -31,7 +31,7 @@ object `ComposableSingletons$RecordingScreenKt` {
      * The select_model string doubles as the accessibility description, so the spoken name follows
      * the app's strings.
      */
-    internal val `lambda$-272135271`: @Composable (() -> Unit) = @Composable {
+    internal val modelSettingsIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             androidx.compose.material.icons.Icons.Default.Settings,
             ResStrings.select_model,
@@ -39,7 +39,7 @@ object `ComposableSingletons$RecordingScreenKt` {
         )
     }
 
-    internal val `lambda$736859220`: @Composable (() -> Unit) = @Composable {
+    internal val reverseOrderIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             androidx.compose.material.icons.Icons.Default.FlipToBack,
             contentDescription = null
@@ -50,33 +50,33 @@ object `ComposableSingletons$RecordingScreenKt` {
      * The transcript, translation and contrast entries each pair a Text with its own ContentCopy
      * icon lambda. The icons are identical but kept as separate values.
      */
-    internal val `lambda$-1869055968`: @Composable (() -> Unit) = @Composable {
+    internal val copyTranscriptMenuText: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_copy_transcript)
     }
 
-    internal val `lambda$2017829437`: @Composable (() -> Unit) = @Composable {
+    internal val copyTranscriptMenuIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             androidx.compose.material.icons.Icons.Default.ContentCopy,
             contentDescription = null
         )
     }
 
-    internal val `lambda$-1858758020`: @Composable (() -> Unit) = @Composable {
+    internal val copyTranslationMenuText: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_copy_translation)
     }
 
-    internal val `lambda$-2116462695`: @Composable (() -> Unit) = @Composable {
+    internal val copyTranslationMenuIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             androidx.compose.material.icons.Icons.Default.ContentCopy,
             contentDescription = null
         )
     }
 
-    internal val `lambda$1883565157`: @Composable (() -> Unit) = @Composable {
+    internal val copyContrastMenuText: @Composable (() -> Unit) = @Composable {
         Text(text = ResStrings.asr_copy_contrast)
     }
 
-    internal val `lambda$-957491646`: @Composable (() -> Unit) = @Composable {
+    internal val copyContrastMenuIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             androidx.compose.material.icons.Icons.Default.ContentCopy,
             contentDescription = null
@@ -86,7 +86,7 @@ object `ComposableSingletons$RecordingScreenKt` {
     /**
      * An empty 72.dp list item, so the last real entry can scroll clear of the bottom edge.
      */
-    internal val `lambda$2127462197`: @Composable (LazyItemScope.() -> Unit) = @Composable {
+    internal val bottomSpacer: @Composable (LazyItemScope.() -> Unit) = @Composable {
         SpacerHeight(72.dp)
     }
 
@@ -94,7 +94,7 @@ object `ComposableSingletons$RecordingScreenKt` {
      * 14.dp here against 12.dp in the two below. All use onSurfaceVariant to stay secondary to
      * nearby text. Unlike the menu icons, these carry literal descriptions for screen readers.
      */
-    internal val `lambda$-1918888208`: @Composable (() -> Unit) = @Composable {
+    internal val copyTranscriptButtonIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.ContentCopy,
             contentDescription = "复制转录",
@@ -103,7 +103,7 @@ object `ComposableSingletons$RecordingScreenKt` {
         )
     }
 
-    internal val `lambda$-701176604`: @Composable (() -> Unit) = @Composable {
+    internal val copyOriginalButtonIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.ContentCopy,
             contentDescription = "复制原文",
@@ -112,7 +112,7 @@ object `ComposableSingletons$RecordingScreenKt` {
         )
     }
 
-    internal val `lambda$-106505048`: @Composable (() -> Unit) = @Composable {
+    internal val copyTranslationButtonIcon: @Composable (() -> Unit) = @Composable {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.ContentCopy,
             contentDescription = "复制翻译",
