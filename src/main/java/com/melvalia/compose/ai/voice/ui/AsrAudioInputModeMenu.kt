@@ -40,7 +40,7 @@ fun AudioInputModeMenu(vm: AsrViewModel, uiState: AsrUiState) {
             Text(ResStrings.asr_system_audio_not_supported, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         if (!switchable) {
-            `ComposableSingletons$AudioInputModeMenuKt`.switchBlockedNotice()
+            ComposableSingletonsAudioInputModeMenu.switchBlockedNotice()
         }
     }
 }

@@ -96,7 +96,7 @@ fun ModeSelectionScreen(vm: AsrViewModel, uiState: AsrUiState) {
                         }
                         Switch(vm.allowReverseTranslation, onCheckedChange = { vm.allowReverseTranslation = it })
                     }
-                    AnimatedVisibility(vm.allowReverseTranslation, content = `ComposableSingletons$ModeSelectionScreenKt`.reverseTranslationDescription)
+                    AnimatedVisibility(vm.allowReverseTranslation, content = ComposableSingletonsModeSelectionScreen.reverseTranslationDescription)
                 }
                 // 翻译策略
                 Row(Modifier.fillMaxWidth().clickable { showStrategyDialog = true }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -110,7 +110,7 @@ fun ModeSelectionScreen(vm: AsrViewModel, uiState: AsrUiState) {
                 onValueChange = { vm.setContextConfig(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(ResStrings.asr_context_config) },
-                placeholder = `ComposableSingletons$ModeSelectionScreenKt`.contextHintPlaceholder,
+                placeholder = ComposableSingletonsModeSelectionScreen.contextHintPlaceholder,
                 minLines = 2
             )
 
@@ -123,16 +123,16 @@ fun ModeSelectionScreen(vm: AsrViewModel, uiState: AsrUiState) {
                     value = vm.volcAppId,
                     onValueChange = { vm.volcAppId = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = `ComposableSingletons$ModeSelectionScreenKt`.volcAppIdLabel,
-                    placeholder = `ComposableSingletons$ModeSelectionScreenKt`.volcAppIdPlaceholder,
+                    label = ComposableSingletonsModeSelectionScreen.volcAppIdLabel,
+                    placeholder = ComposableSingletonsModeSelectionScreen.volcAppIdPlaceholder,
                     singleLine = true
                 )
                 OutlinedTextField(
                     value = vm.volcAccessKey,
                     onValueChange = { vm.volcAccessKey = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = `ComposableSingletons$ModeSelectionScreenKt`.volcAccessKeyLabel,
-                    placeholder = `ComposableSingletons$ModeSelectionScreenKt`.volcAccessKeyPlaceholder,
+                    label = ComposableSingletonsModeSelectionScreen.volcAccessKeyLabel,
+                    placeholder = ComposableSingletonsModeSelectionScreen.volcAccessKeyPlaceholder,
                     singleLine = true
                 )
             }
@@ -169,7 +169,7 @@ private fun ModeCard(title: String, description: String, selected: Boolean, onCl
                 Text(title, style = MaterialTheme.typography.titleMedium)
                 Text(description, style = MaterialTheme.typography.bodySmall)
             }
-            AnimatedContent(selected, content = `ComposableSingletons$ModeSelectionScreenKt`.selectionCheck)
+            AnimatedContent(selected, content = ComposableSingletonsModeSelectionScreen.selectionCheck)
         }
     }
 }
@@ -206,7 +206,7 @@ internal fun ModelMenu(expanded: Boolean, onDismiss: () -> Unit, onSelect: (Mode
 internal fun TranslationStrategyDialog(current: TranslationMode, onSelect: (TranslationMode) -> Unit, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = `ComposableSingletons$ModeSelectionScreenKt`.strategyDialogTitle,
+        title = ComposableSingletonsModeSelectionScreen.strategyDialogTitle,
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 TranslationMode.entries.forEach { mode ->
@@ -214,7 +214,7 @@ internal fun TranslationStrategyDialog(current: TranslationMode, onSelect: (Tran
                 }
             }
         },
-        confirmButton = { TextButton(onClick = onDismiss, content = `ComposableSingletons$ModeSelectionScreenKt`.closeButtonText) },
-        dismissButton = `ComposableSingletons$ModeSelectionScreenKt`.emptyContent
+        confirmButton = { TextButton(onClick = onDismiss, content = ComposableSingletonsModeSelectionScreen.closeButtonText) },
+        dismissButton = ComposableSingletonsModeSelectionScreen.emptyContent
     )
 }

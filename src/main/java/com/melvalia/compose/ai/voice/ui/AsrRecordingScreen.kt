@@ -64,7 +64,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
             IconButton(onClick = {
                 if (uiState.isConnected) vm.stopRecording()
                 vm.setPage(true)
-            }, content = `ComposableSingletons$RecordingScreenKt`.backIcon)
+            }, content = ComposableSingletonsRecordingScreen.backIcon)
             Column(Modifier.weight(1f)) {
                 Text(stageText(uiState), style = MaterialTheme.typography.titleMedium)
                 Text(formatDuration(vm.recordTimer.recordDuration) + "  " + (uiState.selectedModel?.name ?: ""), style = MaterialTheme.typography.bodySmall)
@@ -73,7 +73,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
                 TextButton(onClick = { showStrategyDialog = true }) { Text(uiState.translationMode.title) }
             }
             Box {
-                IconButton(onClick = { showModelMenu = true }, content = `ComposableSingletons$RecordingScreenKt`.modelSettingsIcon)
+                IconButton(onClick = { showModelMenu = true }, content = ComposableSingletonsRecordingScreen.modelSettingsIcon)
                 ModelMenu(showModelMenu, onDismiss = { showModelMenu = false }) {
                     vm.setModel(it)
                     vm.updateModel()
@@ -83,22 +83,22 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
                 IconButton(onClick = { showMenu = true }) { Icon(Icons.Default.MoreVert, ResStrings.more_actions) }
                 DropdownMenu(showMenu, onDismissRequest = { showMenu = false }) {
                     DropdownMenuItem(
-                        text = `ComposableSingletons$RecordingScreenKt`.copyTranscriptMenuText,
-                        leadingIcon = `ComposableSingletons$RecordingScreenKt`.copyTranscriptMenuIcon,
+                        text = ComposableSingletonsRecordingScreen.copyTranscriptMenuText,
+                        leadingIcon = ComposableSingletonsRecordingScreen.copyTranscriptMenuIcon,
                         onClick = { vm.copyTranscript(); showMenu = false })
                     if (isTranslationMode) {
                         DropdownMenuItem(
-                            text = `ComposableSingletons$RecordingScreenKt`.copyTranslationMenuText,
-                            leadingIcon = `ComposableSingletons$RecordingScreenKt`.copyTranslationMenuIcon,
+                            text = ComposableSingletonsRecordingScreen.copyTranslationMenuText,
+                            leadingIcon = ComposableSingletonsRecordingScreen.copyTranslationMenuIcon,
                             onClick = { vm.copyTranslation(); showMenu = false })
                         DropdownMenuItem(
-                            text = `ComposableSingletons$RecordingScreenKt`.copyContrastMenuText,
-                            leadingIcon = `ComposableSingletons$RecordingScreenKt`.copyContrastMenuIcon,
+                            text = ComposableSingletonsRecordingScreen.copyContrastMenuText,
+                            leadingIcon = ComposableSingletonsRecordingScreen.copyContrastMenuIcon,
                             onClick = { vm.copyContrastTranslation(); showMenu = false })
                     }
                     DropdownMenuItem(
                         text = { Text(if (reverseOrder) ResStrings.disable_reverse_order else ResStrings.enable_reverse_order) },
-                        leadingIcon = `ComposableSingletons$RecordingScreenKt`.reverseOrderIcon,
+                        leadingIcon = ComposableSingletonsRecordingScreen.reverseOrderIcon,
                         onClick = { reverseOrder = !reverseOrder; showMenu = false })
                     DropdownMenuItem(
                         text = { Text(ResStrings.asr_optimize_transcript) },
@@ -131,7 +131,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
         }
         Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(ResStrings.asr_transcript_title, style = MaterialTheme.typography.titleSmall)
-            IconButton(onClick = { vm.copyTranscript() }, content = `ComposableSingletons$RecordingScreenKt`.copyTranscriptButtonIcon)
+            IconButton(onClick = { vm.copyTranscript() }, content = ComposableSingletonsRecordingScreen.copyTranscriptButtonIcon)
         }
 
         val translations = uiState.partialTranslations.values.toList().let { if (reverseOrder) it.reversed() else it }
@@ -142,7 +142,7 @@ fun RecordingScreen(vm: AsrViewModel, uiState: AsrUiState) {
             items(translations, key = { it.index }) { translation ->
                 TranslationItem(vm, uiState, translation, isTranslationMode)
             }
-            item(content = `ComposableSingletons$RecordingScreenKt`.bottomSpacer)
+            item(content = ComposableSingletonsRecordingScreen.bottomSpacer)
         }
 
         Controls(vm, uiState) { vm.gotoTranslationPage(navController) }
@@ -181,7 +181,7 @@ private fun TranslationItem(vm: AsrViewModel, uiState: AsrUiState, translation: 
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(uiState.getCorrectedText(translation.originalText, translation.index), Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-            IconButton(onClick = { vm.copyOriginalText(translation.index) }, Modifier.size(24.dp), content = `ComposableSingletons$RecordingScreenKt`.copyOriginalButtonIcon)
+            IconButton(onClick = { vm.copyOriginalText(translation.index) }, Modifier.size(24.dp), content = ComposableSingletonsRecordingScreen.copyOriginalButtonIcon)
         }
         if (isTranslationMode) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -191,7 +191,7 @@ private fun TranslationItem(vm: AsrViewModel, uiState: AsrUiState, translation: 
                     color = MaterialTheme.colorScheme.primary
                 )
                 if (translation.translatedText.isNotEmpty()) {
-                    IconButton(onClick = { vm.copySingleTranslation(translation.index) }, Modifier.size(24.dp), content = `ComposableSingletons$RecordingScreenKt`.copyTranslationButtonIcon)
+                    IconButton(onClick = { vm.copySingleTranslation(translation.index) }, Modifier.size(24.dp), content = ComposableSingletonsRecordingScreen.copyTranslationButtonIcon)
                 }
                 if (uiState.stage == AsrStage.Stopped) {
                     if (translation.index in vm.retryTranslationHelper.retryingTranslations) {

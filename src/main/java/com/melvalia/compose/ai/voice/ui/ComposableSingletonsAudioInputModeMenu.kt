@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.melvalia.translation.ai.strings.ResStrings
 
-object `ComposableSingletons$AudioInputModeMenuKt` {
+object ComposableSingletonsAudioInputModeMenu {
 
     /**
      * Shown as muted secondary text: bodySmall in onSurfaceVariant, both read from the current

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.melvalia.translation.ai.strings.ResStrings
 
-object `ComposableSingletons$ModeSelectionScreenKt` {
+object ComposableSingletonsModeSelectionScreen {
 
     /**
      * Renders nothing, so a slot that requires content can be filled with an empty body.

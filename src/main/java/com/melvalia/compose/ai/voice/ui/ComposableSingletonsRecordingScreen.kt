@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.melvalia.translation.ai.strings.ResStrings
 import com.melvalia.translation.ui.SpacerHeight
 
-object `ComposableSingletons$RecordingScreenKt` {
+object ComposableSingletonsRecordingScreen {
 
     /**
      * This icon has a fixed description, so screen readers announce it. The menu copy icons below
