@@ -10,18 +10,18 @@ internal object ComposableSingletons {
    * Each property lives once in this object, so every reader shares the same lambda instance until
    * something reassigns it.
    */
-  internal object LoaidngListKt {
-    internal var `lambda$1101526396`: @Composable() (LazyItemScope.() -> Unit) =
+  internal object LoadingList {
+    internal var loadingItem: @Composable() (LazyItemScope.() -> Unit) =
         {
             DefaultLoading()
     }
 
-    internal var `lambda$1759565576`: @Composable() (LazyStaggeredGridItemScope.() -> Unit) =
+    internal var loadingStaggeredGridItem: @Composable() (LazyStaggeredGridItemScope.() -> Unit) =
         {
             DefaultLoading()
     }
 
-    internal var `lambda$-110645195`: @Composable() (LazyGridItemScope.() -> Unit) =
+    internal var loadingGridItem: @Composable() (LazyGridItemScope.() -> Unit) =
         {
             DefaultLoading()
     }
@@ -29,15 +29,15 @@ internal object ComposableSingletons {
     /**
      * This grid item lambda emits no UI, unlike the one above that shows DefaultLoading.
      */
-    internal var `lambda$-1275951484`: @Composable() (LazyGridItemScope.() -> Unit) =
+    internal var emptyGridItem: @Composable() (LazyGridItemScope.() -> Unit) =
         {
     }
 
-    internal var `lambda$-123482215`: @Composable() (LazyStaggeredGridItemScope.() -> Unit) =
+    internal var emptyStaggeredGridItem: @Composable() (LazyStaggeredGridItemScope.() -> Unit) =
         {
     }
 
-    internal var `lambda$22066059`: @Composable() (LazyItemScope.() -> Unit) =
+    internal var emptyItem: @Composable() (LazyItemScope.() -> Unit) =
         {
     }
   }
