@@ -16,9 +16,9 @@ data class TranslationConfig(
     @SerialName("model_id")
     val chatbotId: Int = 31,                      // 使用的模型ID
     @SerialName("enabled")
-    val enableOriginalText: Boolean = true,        // 是否启用翻译
+    val enableTranslation: Boolean = true,         // 是否启用翻译
     @SerialName("allow_reverse_translation")
-    val canBeTranslated: Boolean = false,          // 是否允许反向翻译
+    val allowReverseTranslation: Boolean = false,  // 是否允许反向翻译
     @SerialName("translation_mode")
     val translationMode: TranslationMode = TranslationMode.BALANCED  // 翻译模式（默认平衡模式）
 )

@@ -149,8 +149,8 @@ class AsrViewModel : ViewModel() {
                     sourceLang = LocaleUtils.getLanguageCode(),
                     targetLang = targetLanguage.displayText,
                     chatbotId = _uiState.value.selectedModel?.chatBotId ?: getAppSettings().defaultAsrTranslationModelId,
-                    enableOriginalText = true,
-                    canBeTranslated = allowReverseTranslation,
+                    enableTranslation = true,
+                    allowReverseTranslation = allowReverseTranslation,
                     translationMode = mode
                 ).also { translationConfig = it }
             )
@@ -502,8 +502,8 @@ class AsrViewModel : ViewModel() {
                 sourceLang = sourceLang,
                 targetLang = targetLanguage.displayText,
                 chatbotId = _uiState.value.selectedModel?.chatBotId ?: getAppSettings().defaultAsrTranslationModelId,
-                enableOriginalText = true,
-                canBeTranslated = allowReverseTranslation,
+                enableTranslation = true,
+                allowReverseTranslation = allowReverseTranslation,
                 translationMode = _uiState.value.translationMode
             )
         } else {
