@@ -118,9 +118,9 @@ class AsrViewModel : ViewModel() {
                 val model = models.find { it.chatBotId == currentId } ?: models.firstOrNull()
                 if (model != null) {
                     setModel(model)
-                    Logger.d("AsrViewModel", "Model changed: ${model.name} (ID: ${model.chatBotId})")
+                    Logger.d(TAG, "Model changed: ${model.name} (ID: ${model.chatBotId})")
                 } else {
-                    Logger.w("AsrViewModel", "No model found for ASR service")
+                    Logger.w(TAG, "No model found for ASR service")
                 }
             }
         }
@@ -156,7 +156,7 @@ class AsrViewModel : ViewModel() {
             )
         }
 
-        Logger.d("AsrViewModel", "Translation mode set to: ${mode.name}")
+        Logger.d(TAG, "Translation mode set to: ${mode.name}")
     }
 
     /**
@@ -165,7 +165,7 @@ class AsrViewModel : ViewModel() {
     fun setModel(model: Model) {
         _uiState.update { it.copy(selectedModel = model) }
         getDataSaverUtils().saveData(MODEL_SELECTED_KEY, model.chatBotId)
-        Logger.d("AsrViewModel", "Selected model: ${model.name} (ID: ${model.chatBotId})")
+        Logger.d(TAG, "Selected model: ${model.name} (ID: ${model.chatBotId})")
     }
 
 
@@ -221,7 +221,7 @@ class AsrViewModel : ViewModel() {
      * 统一状态更新方法
      */
     fun updateStage(stage: AsrStage) {
-        Logger.d("AsrViewModel", "updateStage: ${_uiState.value.stage} -> $stage")
+        Logger.d(TAG, "updateStage: ${_uiState.value.stage} -> $stage")
         // 重置自动停止定时器（仅在 ReceivingRemain 状态才启动）
         if (stage != AsrStage.ReceivingRemain){
             autoStopTimer.reset()
@@ -663,7 +663,7 @@ class AsrViewModel : ViewModel() {
             originalText = remainingText.trim(),
             force = true
         )
-        Logger.d("AsrViewModel", "Filled remaining utterance: ${_uiState.value.partialTranslations[lastIndex + 1]}")
+        Logger.d(TAG, "Filled remaining utterance: ${_uiState.value.partialTranslations[lastIndex + 1]}")
     }
 
     /**
@@ -827,7 +827,7 @@ class AsrViewModel : ViewModel() {
         if (_uiState.value.isConnected) {
             // Teardown runs only when a connection is open.
             stopRecording()
-            Logger.d("AsrViewModel", "ASR service disconnected on ViewModel cleared")
+            Logger.d(TAG, "ASR service disconnected on ViewModel cleared")
         }
     }
 
