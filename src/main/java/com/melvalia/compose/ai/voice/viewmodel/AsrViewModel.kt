@@ -535,8 +535,8 @@ class AsrViewModel : ViewModel() {
      * 暂停录音
      */
     fun pauseRecording() {
-        val currentStage = _uiState.value
-        if (!currentStage.isRecording || currentStage.isPaused) {
+        val currentState = _uiState.value
+        if (!currentState.isRecording || currentState.isPaused) {
             return
         }
         // 更新状态为暂停并停止音频采集
@@ -650,13 +650,13 @@ class AsrViewModel : ViewModel() {
         val fullText = currentState.fullTranscript
 
         // 在全文中查找最后一个utterance的起始位置
-        val lastUtteranceEnd = fullText.lastIndexOf(lastUtterance.originalText)
-        if (lastUtteranceEnd == -1) return
+        val lastUtteranceStart = fullText.lastIndexOf(lastUtterance.originalText)
+        if (lastUtteranceStart == -1) return
 
         // 如果最后一个utterance已经是全文的最后部分，无需填充
-        if (lastUtteranceEnd + lastUtterance.originalText.length == fullText.length) return
+        if (lastUtteranceStart + lastUtterance.originalText.length == fullText.length) return
         // 提取后缀文本作为新的utterance
-        val remainingText = fullText.substring(lastUtteranceEnd + lastUtterance.originalText.length)
+        val remainingText = fullText.substring(lastUtteranceStart + lastUtterance.originalText.length)
         // 将后缀添加到partialTranslations
         _uiState.value.partialTranslations[lastIndex + 1] = Translation(
             index = lastIndex + 1,
