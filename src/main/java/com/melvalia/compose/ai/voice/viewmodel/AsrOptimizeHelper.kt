@@ -120,14 +120,13 @@ class AsrOptimizeHelper(
                 ?: throw Exception(ResStrings.please_select_model_first)
 
             val systemPrompt = appSettings.asrOptimizePrompt
-            val userText = text
             Logger.d(TAG, "Calling AI optimize with prompt length: ${systemPrompt.length}")
 
             try {
                 val request = AskStreamRequest(
                     chatBotId = model.chatBotId,
                     systemPrompt = systemPrompt,
-                    userPrompt = userText
+                    userPrompt = text
                 )
 
                 val response = aiService.askAndProcess(request, model)
@@ -155,13 +154,11 @@ class AsrOptimizeHelper(
         val jsonContent = response.extractJSON()
         
         // 反序列化并转换为 Correction 对象
-        val result = JsonX.formatter.decodeFromString<List<Correction>>(jsonContent)
+        return JsonX.formatter.decodeFromString<List<Correction>>(jsonContent)
             .asSequence()
             .map { it.copy(source = 1) }
             .filter { it.isValid() }  // 过滤无效数据
             .toList()
-
-        return result
     }
 
     /**
@@ -260,10 +257,9 @@ class AsrOptimizeHelper(
         val target = translations[index] ?: return
         // replace() rewrites every occurrence in the entry. The entry's correction list is cleared
         // because those edits are now part of the text.
-        val pos = target.copy(
+        translations[index] = target.copy(
             originalText = target.originalText.replace(correction.original, correction.corrected),
             corrections = emptyList()
         )
-        translations[index] = pos
     }
 }

@@ -685,8 +685,7 @@ class AsrViewModel : ViewModel() {
         val translations = _uiState.value.partialTranslations.values
             .mapNotNull { it.translatedText.takeIf { text -> text.isNotEmpty() } }
         if (translations.isNotEmpty()) {
-            val connectedText = connectTranslations(translations)
-            ClipBoardUtil.copy(connectedText)
+            ClipBoardUtil.copy(connectTranslations(translations))
         }
     }
 

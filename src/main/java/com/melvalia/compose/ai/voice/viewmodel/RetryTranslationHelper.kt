@@ -161,7 +161,7 @@ class RetryTranslationHelper(
         val allTranslations = currentState.partialTranslations.values
 
         // 取索引前后2个翻译记录
-        val contextTranslations = allTranslations.filter { translation ->
+        return allTranslations.filter { translation ->
             translation.index >= targetIndex - 2 && translation.index <= targetIndex + 2
         }.map { translation ->
             mapOf(
@@ -169,8 +169,6 @@ class RetryTranslationHelper(
                 "translated_text" to translation.translatedText
             )
         }
-
-        return contextTranslations
     }
 
     private fun updateTranslation(index: Int, block: (String) -> String) {
