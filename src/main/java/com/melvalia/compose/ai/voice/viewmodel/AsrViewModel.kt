@@ -486,7 +486,7 @@ class AsrViewModel : ViewModel() {
         audioRecorder.stopRecording()
         audioRecorder = platformAudioRecorder(_uiState.value.audioInputMode)
         // 开始录音并连接ASR服务
-        val sourceLang = LocaleUtils.getLanguageCode()!!
+        val sourceLang = LocaleUtils.getLanguageCode()
         val contextConfig = _uiState.value.contextConfig.takeIf { it.isNotEmpty() }
         val asrConfig = AsrConfig(
             sourceLang = sourceLang,
