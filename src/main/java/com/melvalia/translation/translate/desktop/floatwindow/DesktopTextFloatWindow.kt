@@ -124,14 +124,14 @@ fun DesktopTextFloatWindow(request: DesktopTextFloatRequest, onClose: () -> Unit
                             }
                             IconButton(
                                 onClick = { viewModel.clear() },
-                                content = ComposableSingletonsFloatTranslationWindow.lambda__321650443,
+                                content = ComposableSingletonsFloatTranslationWindow.clearIcon,
                             )
                             IconButton(
                                 onClick = {
                                     TranslateTextUpdater(viewModel)(ClipBoardUtil.read())
                                     TranslateAction(viewModel)()
                                 },
-                                content = ComposableSingletonsFloatTranslationWindow.lambda_1666208675,
+                                content = ComposableSingletonsFloatTranslationWindow.fromClipboardIcon,
                             )
                             IconButton(
                                 onClick = {
@@ -147,11 +147,11 @@ fun DesktopTextFloatWindow(request: DesktopTextFloatRequest, onClose: () -> Unit
                                     DesktopShortcutService.handleHotkey(DesktopShortcutAction.OpenMain)
                                     onClose()
                                 },
-                                content = ComposableSingletonsFloatTranslationWindow.lambda_465035580,
+                                content = ComposableSingletonsFloatTranslationWindow.openAppIcon,
                             )
                             IconButton(
                                 onClick = onClose,
-                                content = ComposableSingletonsFloatTranslationWindow.lambda__1890094525,
+                                content = ComposableSingletonsFloatTranslationWindow.closeIcon,
                             )
                         }
                     }

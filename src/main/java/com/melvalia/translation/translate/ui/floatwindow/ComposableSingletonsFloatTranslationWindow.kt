@@ -18,7 +18,7 @@ internal object ComposableSingletonsFloatTranslationWindow {
   /**
    * Renders content unchanged and adds no layout or styling of its own.
    */
-  internal val lambda__384376189: @Composable (content: @Composable () -> Unit) -> Unit
+  internal val passThroughContent: @Composable (content: @Composable () -> Unit) -> Unit
     = { content ->
     content()
   }
@@ -26,7 +26,7 @@ internal object ComposableSingletonsFloatTranslationWindow {
   /**
    * Only this icon is tinted onPrimaryContainer; the others use onSurfaceVariant.
    */
-  internal val lambda__1890094525: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Close,
       contentDescription = "Close",
@@ -34,7 +34,7 @@ internal object ComposableSingletonsFloatTranslationWindow {
     )
   }
 
-  internal val lambda__321650443: @Composable () -> Unit = {
+  internal val clearIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.Clear,
       contentDescription = "Clear",
@@ -42,7 +42,7 @@ internal object ComposableSingletonsFloatTranslationWindow {
     )
   }
 
-  internal val lambda_465035580: @Composable () -> Unit = {
+  internal val openAppIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.AutoMirrored.Filled.OpenInNew,
       contentDescription = "Open App",
@@ -53,7 +53,7 @@ internal object ComposableSingletonsFloatTranslationWindow {
   /**
    * The content description comes from ResStrings, while the other icons use fixed literals.
    */
-  internal val lambda_1666208675: @Composable () -> Unit = {
+  internal val fromClipboardIcon: @Composable () -> Unit = {
     Icon(
       imageVector = Icons.Default.ContentPasteGo,
       contentDescription =
