@@ -12,9 +12,9 @@ import com.melvalia.translation.ui.NavPaddingItem
  * Each lambda is created once when this object initializes, so every caller shares the same
  * instance instead of building a new lambda per composition.
  */
-internal object ComposableSingletonsMainPartTranslatingKt {
+internal object ComposableSingletonsMainPartTranslating {
     // Clear button icon
-    internal val lambda_440901605: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         FixedSizeIcon(
             Icons.AutoMirrored.Filled.Backspace,
             "Clear",
@@ -23,7 +23,7 @@ internal object ComposableSingletonsMainPartTranslatingKt {
     }
 
     // Bottom navigation padding item of the list
-    internal val lambda_1373716110: @Composable LazyItemScope.() -> Unit = {
+    internal val navPaddingItem: @Composable LazyItemScope.() -> Unit = {
         NavPaddingItem()
     }
 }

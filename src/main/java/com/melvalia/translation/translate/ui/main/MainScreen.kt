@@ -81,7 +81,7 @@ fun MainScreen() {
                     modifier = Modifier.fillMaxWidth().heightIn(min = 120.dp),
                     placeholder = { Text(ResStrings.input_text_hint) },
                     trailingIcon = {
-                        IconButton(onClick = vm::clear, content = ComposableSingletonsMainPartTranslatingKt.lambda_440901605)
+                        IconButton(onClick = vm::clear, content = ComposableSingletonsMainPartTranslating.clearIcon)
                     }
                 )
             }
@@ -93,7 +93,7 @@ fun MainScreen() {
                 }
             }
             items(vm.results, key = { it.engine.key }) { ResultCard(it) }
-            item(content = ComposableSingletonsMainPartTranslatingKt.lambda_1373716110)
+            item(content = ComposableSingletonsMainPartTranslating.navPaddingItem)
         }
     }
 }
