@@ -29,25 +29,25 @@ import com.melvalia.translation.ui.MarkdownText
  * Holds composable lambdas that capture no state, so each one is built once and the same instance
  * is passed on every recomposition. Content that needs screen state cannot move here.
  */
-internal object `ComposableSingletons$ModelManagerScreenKt` {
+internal object ComposableSingletonsModelManagerScreen {
     /**
      * The help body comes from a localized asset file, not ResStrings, so renaming or removing
      * that asset breaks this dialog's content.
      */
-    internal val `lambda$1200195533`: @Composable () -> Unit = {
+    internal val helpContent: @Composable () -> Unit = {
         MarkdownText(
             markdown = assetsStringLocalized("model_manager_help.md")
         )
     }
 
-    internal val `lambda$-788610342`: @Composable () -> Unit = {
+    internal val sortIcon: @Composable () -> Unit = {
         FixedSizeIcon(
             icon = Icons.Default.Sort,
             contentDescription = ResStrings.sort
         )
     }
 
-    internal val `lambda$325278275`: @Composable () -> Unit = {
+    internal val helpIcon: @Composable () -> Unit = {
         FixedSizeIcon(
             icon = Icons.Default.Help,
             contentDescription = ResStrings.help
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$ModelManagerScreenKt` {
      * The same icon and description are defined again further down. Changing the text here does
      * not change the other copy.
      */
-    internal val `lambda$876009773`: @Composable () -> Unit = {
+    internal val runtimeManagerActionIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Settings,
             contentDescription = "管理本地运行时"
@@ -69,14 +69,14 @@ internal object `ComposableSingletons$ModelManagerScreenKt` {
      * The descriptions from here on are fixed literals, unlike the ResStrings ones above, so they
      * do not follow the app language.
      */
-    internal val `lambda$-1629371612`: @Composable () -> Unit = {
+    internal val importIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "导入"
         )
     }
 
-    internal val `lambda$-1860634331`: @Composable () -> Unit = {
+    internal val refreshPresetsIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = "刷新目录"
@@ -87,33 +87,33 @@ internal object `ComposableSingletons$ModelManagerScreenKt` {
      * These take a LazyItemScope receiver, so they can only be used as lazy-list item content, not
      * in ordinary slots.
      */
-    internal val `lambda$-187639900`: @Composable LazyItemScope.() -> Unit = {
+    internal val localModelsLoading: @Composable LazyItemScope.() -> Unit = {
         LoadingCard(
             text = "正在同步本地模型目录…"
         )
     }
 
-    internal val `lambda$807113253`: @Composable LazyItemScope.() -> Unit = {
+    internal val presetsLoading: @Composable LazyItemScope.() -> Unit = {
         LoadingCard(
             text = "正在同步官方预设模型…"
         )
     }
 
-    internal val `lambda$-913601683`: @Composable LazyItemScope.() -> Unit = {
+    internal val noLocalModels: @Composable LazyItemScope.() -> Unit = {
         EmptyStateCard(
             title = "还没有可用的本地模型",
             message = "可以导入已有 GGUF 文件，也可以先从官方预设页下载安装。"
         )
     }
 
-    internal val `lambda$957129015`: @Composable LazyItemScope.() -> Unit = {
+    internal val cloudModelsHeader: @Composable LazyItemScope.() -> Unit = {
         SectionHeader(
             title = "云端模型",
             subtitle = "译站提供的云端模型，能力强劲，适配专业需求"
         )
     }
 
-    internal val `lambda$1106098991`: @Composable LazyItemScope.() -> Unit = {
+    internal val cloudModelsLoading: @Composable LazyItemScope.() -> Unit = {
         LoadingCard(
             text = "正在加载云端模型…"
         )
@@ -123,10 +123,10 @@ internal object `ComposableSingletons$ModelManagerScreenKt` {
      * This is empty content with a plain receiver. The empty RowScope one below is a separate
      * value because the receiver types differ.
      */
-    internal val `lambda$-1111578141`: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 
-    internal val `lambda$1770195943`: @Composable () -> Unit = {
+    internal val importingTitle: @Composable () -> Unit = {
         Text(text = "正在导入模型")
     }
 
@@ -134,46 +134,46 @@ internal object `ComposableSingletons$ModelManagerScreenKt` {
      * The dialog text below says the model is already copied, so both choices keep the imported
      * model and only decide what happens to the external source.
      */
-    internal val `lambda$1105181276`: @Composable RowScope.() -> Unit = {
+    internal val deleteSourceText: @Composable RowScope.() -> Unit = {
         Text(text = "删除原文件")
     }
 
-    internal val `lambda$493912218`: @Composable RowScope.() -> Unit = {
+    internal val keepSourceText: @Composable RowScope.() -> Unit = {
         Text(text = "保留原文件")
     }
 
-    internal val `lambda$-756673611`: @Composable () -> Unit = {
+    internal val deleteSourceTitle: @Composable () -> Unit = {
         Text(text = "是否尝试删除外部原文件")
     }
 
-    internal val `lambda$-1062308140`: @Composable () -> Unit = {
+    internal val deleteSourceMessage: @Composable () -> Unit = {
         Text(
             text = "模型文件已经复制到应用私有目录。若当前 URI 支持删除，可以顺手清理外部原文件；如果系统不允许删除，会提示你手动处理。"
         )
     }
 
-    internal val `lambda$1611949749`: @Composable RowScope.() -> Unit = {
+    internal val deleteText: @Composable RowScope.() -> Unit = {
         Text(text = "删除")
     }
 
-    internal val `lambda$-751891913`: @Composable RowScope.() -> Unit = {
+    internal val cancelText: @Composable RowScope.() -> Unit = {
         Text(
             text = ResStrings.cancel
         )
     }
 
-    internal val `lambda$-1917915268`: @Composable () -> Unit = {
+    internal val deleteLocalModelTitle: @Composable () -> Unit = {
         Text(text = "删除本地模型")
     }
 
-    internal val `lambda$-897726374`: @Composable RowScope.() -> Unit = {
+    internal val emptyRowContent: @Composable RowScope.() -> Unit = {
     }
 
     /**
      * The icon's description is null because the Text beside it already labels the button for
      * accessibility.
      */
-    internal val `lambda$-1112960767`: @Composable RowScope.() -> Unit = {
+    internal val retryContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = null
@@ -182,48 +182,48 @@ internal object `ComposableSingletons$ModelManagerScreenKt` {
         Text(text = "重试")
     }
 
-    internal val `lambda$1299744187`: @Composable () -> Unit = {
+    internal val downloadIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Download,
             contentDescription = "下载模型"
         )
     }
 
-    internal val `lambda$-1236648078`: @Composable () -> Unit = {
+    internal val importModelIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.FileOpen,
             contentDescription = "导入模型"
         )
     }
 
-    internal val `lambda$756577170`: @Composable () -> Unit = {
+    internal val runtimeManagerSectionIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Settings,
             contentDescription = "管理本地运行时"
         )
     }
 
-    internal val `lambda$-1818925445`: @Composable () -> Unit = {
+    internal val editModelIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Edit,
             contentDescription = "编辑模型"
         )
     }
 
-    internal val `lambda$-1373388134`: @Composable () -> Unit = {
+    internal val deleteModelIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = "删除模型"
         )
     }
 
-    internal val `lambda$1060247563`: @Composable RowScope.() -> Unit = {
+    internal val confirmText: @Composable RowScope.() -> Unit = {
         Text(
             text = ResStrings.confirm
         )
     }
 
-    internal val `lambda$-394202204`: @Composable () -> Unit = {
+    internal val sortModelsTitle: @Composable () -> Unit = {
         Text(
             text = ResStrings.sort_models
         )
