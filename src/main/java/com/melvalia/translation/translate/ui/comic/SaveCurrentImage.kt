@@ -14,11 +14,11 @@ private suspend fun saveCurrentImage(
     projectName: String,
     currentImage: ComicImages,
     vm: ComicProjectDetailViewModel,
-    stateDelegate: State<ComicProjectDetailViewModel.ProjectDetailState>,
+    state: State<ComicProjectDetailViewModel.ProjectDetailState>,
 ) {
     // Page numbers are 1-based, so index 0 in project "demo" saves as "demo/<view mode in
     // lowercase>/1".
-    val fileName = "$projectName/${stateDelegate.value.viewMode.name.lowercase()}/${currentImage.index + 1}"
+    val fileName = "$projectName/${state.value.viewMode.name.lowercase()}/${currentImage.index + 1}"
     ImageSaveHelper.saveToGallery(bitmap, fileName)
     // Share mode is left only after the save returns; if saving throws, it stays on.
     vm.exitShareMode()

@@ -7,13 +7,13 @@ import androidx.compose.runtime.State
 
 @Composable
 internal fun AdjustingWindowReset(
-    hasResultDelegate: State<Boolean>,
-    adjustingWindowDelegate: MutableState<Boolean>
+    hasResult: State<Boolean>,
+    adjustingWindow: MutableState<Boolean>
 ) {
     // Runs only on first composition: with no result yet, adjusting mode is turned off.
     LaunchedEffect(Unit) {
-        if (!hasResultDelegate.value) {
-            adjustingWindowDelegate.value = false
+        if (!hasResult.value) {
+            adjustingWindow.value = false
         }
     }
 }

@@ -11,14 +11,14 @@ import com.melvalia.translation.translate.ui.main.MainViewModel
 internal fun EngineSelectionReset(
     allowMultipleEngines: Boolean,
     viewModel: MainViewModel,
-    floatWindowEngineDelegate: State<TranslationEngine>
+    floatWindowEngine: State<TranslationEngine>
 ) {
     // Reruns whenever the flag changes. In single-engine mode it clears first, so only the float
     // window engine stays selected.
     LaunchedEffect(allowMultipleEngines) {
         if (!allowMultipleEngines) {
             viewModel.selectedEngines.clear()
-            viewModel.addSelectedEngines(floatWindowEngineDelegate.value)
+            viewModel.addSelectedEngines(floatWindowEngine.value)
         }
     }
 }

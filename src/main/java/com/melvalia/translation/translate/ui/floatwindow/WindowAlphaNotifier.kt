@@ -8,10 +8,10 @@ import com.melvalia.data_saver.core.DataSaverMutableState
 @Composable
 internal fun WindowAlphaNotifier(
     onWindowAlphaChange: (Float) -> Unit,
-    windowAlphaDelegate: DataSaverMutableState<Float>
+    windowAlpha: DataSaverMutableState<Float>
 ) {
     // Keyed on the alpha, so the callback fires at start and on each change.
-    LaunchedEffect(windowAlphaDelegate.value) {
-        onWindowAlphaChange(windowAlphaDelegate.value)
+    LaunchedEffect(windowAlpha.value) {
+        onWindowAlphaChange(windowAlpha.value)
     }
 }
