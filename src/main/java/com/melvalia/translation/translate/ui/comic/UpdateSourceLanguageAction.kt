@@ -8,7 +8,7 @@ internal class UpdateSourceLanguageAction(private val vm: ComicProjectSetupViewM
      * Implementing the function type lets this be passed wherever a (Language) -> Unit callback is
      * expected.
      */
-    override fun invoke(p1: Language) {
-        vm.updateSourceLanguage(p1)
+    override fun invoke(language: Language) {
+        vm.updateSourceLanguage(language)
     }
 }

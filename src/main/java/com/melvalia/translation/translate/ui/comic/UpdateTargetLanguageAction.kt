@@ -7,7 +7,7 @@ internal class UpdateTargetLanguageAction(private val vm: ComicProjectSetupViewM
     /**
      * The language is handed on unchanged, as a (Language) -> Unit callback.
      */
-    override fun invoke(p1: Language) {
-        vm.updateTargetLanguage(p1)
+    override fun invoke(language: Language) {
+        vm.updateTargetLanguage(language)
     }
 }
