@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Builds a block for launch; the message becomes a String only when it runs.
  */
-private fun showToastFromLambda19(message: CharSequence): suspend CoroutineScope.() -> Unit = {
+private fun showToastBlock(message: CharSequence): suspend CoroutineScope.() -> Unit = {
     toastState.show(message.toString())
 }
