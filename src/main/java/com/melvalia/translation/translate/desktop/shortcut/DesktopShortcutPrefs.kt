@@ -12,10 +12,10 @@ internal object DesktopShortcutPrefs {
         set(value) {
             dataSaverUtils.saveData(KEY_ENABLED, value)
         }
-        get() = dataSaverUtils.readData(KEY_ENABLED, true) as Boolean
+        get() = dataSaverUtils.readData(KEY_ENABLED, true)
 
     fun shortcutText(action: DesktopShortcutAction): String {
-        return dataSaverUtils.readData(action.storageKey, action.defaultShortcut) as String
+        return dataSaverUtils.readData(action.storageKey, action.defaultShortcut)
     }
 
     /**
