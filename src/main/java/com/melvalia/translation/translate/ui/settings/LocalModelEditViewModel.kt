@@ -663,7 +663,7 @@ class LocalModelEditViewModel(
                 applyImportedConfigToEditor(importedModel)
             }
         }.onFailure { error ->
-            Logger.e("LocalModelEditVM", "Import editing config failed", error)
+            Logger.e(TAG, "Import editing config failed", error)
             scope.launch {
                 toastState.show("导入配置失败：${error.message ?: "未知错误"}")
             }
@@ -698,7 +698,7 @@ class LocalModelEditViewModel(
                 replaceEditingLocalFileAndNotify(pathFieldKey, targetFile, onSuccess, localId)
             }
         }.onFailure { e ->
-            Logger.e("LocalModelEditVM", "Replace local file failed: field=$pathFieldKey", e)
+            Logger.e(TAG, "Replace local file failed: field=$pathFieldKey", e)
             // Remove the partly written target so a failed copy leaves no stray file.
             targetFile.delete()
             withContext(Dispatchers.KMPMain) {

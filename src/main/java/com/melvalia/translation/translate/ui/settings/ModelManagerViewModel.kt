@@ -236,7 +236,7 @@ class ModelManagerViewModel : BaseViewModel() {
                 }
             }
         }.onFailure { throwable ->
-            Logger.e("ModelManagerScreenVM", "Import local model failed", throwable)
+            Logger.e(TAG, "Import local model failed", throwable)
             withContext(Dispatchers.KMPMain) {
                 stopImporting()
             }
