@@ -79,8 +79,7 @@ object DesktopShortcutService {
             // Whitespace-only selections count as empty and show a toast instead of the float
             // window.
             if (text.isBlank()) {
-                val message = "没有读取到选中文本"
-                appScope.launch { toastState.show(message) }
+                appScope.launch { toastState.show("没有读取到选中文本") }
                 return@launch
             }
             scope.launch {

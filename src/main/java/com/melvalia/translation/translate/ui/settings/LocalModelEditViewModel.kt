@@ -585,7 +585,7 @@ class LocalModelEditViewModel(
 
     private fun buildEditingTextFields(model: Model, localOptions: LocalModelOptions): Map<String, String> {
         // Each spec key maps to its current value read from the model and its local options.
-        val textFields = buildMap {
+        return buildMap {
             (
                 LocalModelEditSpec.basicTextFieldSpecs +
                     LocalModelEditSpec.runtimeTextFieldSpecs +
@@ -599,7 +599,6 @@ class LocalModelEditViewModel(
             put("model_path", localOptions.modelPath)
             put("mmproj_path", localOptions.image.mmprojPath)
         }
-        return textFields
     }
 
     private fun buildEditingSwitchFields(localOptions: LocalModelOptions): Map<String, Boolean> {
@@ -704,8 +703,7 @@ class LocalModelEditViewModel(
             withContext(Dispatchers.KMPMain) {
                 isImporting = false
             }
-            val errorMsg = e.message ?: "未知错误"
-            appCtx.toastOnUi("复制文件失败：$errorMsg")
+            appCtx.toastOnUi("复制文件失败：${e.message ?: "未知错误"}")
         }
         return result
     }

@@ -89,10 +89,9 @@ fun SelectionOverlay(
         // With a zero alpha the dim mask is invisible, but the outline is still drawn while a
         // selection has area.
         val maskAlpha = if (selectingRegion) 0.18f else 0f
-        val fullScreenModifier = Modifier.fillMaxSize()
 
         Box(
-            modifier = fullScreenModifier
+            modifier = Modifier.fillMaxSize()
                 .pointerInput(selectingRegion, screenshotSize, canvasSize) {
                     // Outside selection mode no detector is installed, so pointer events reach
                     // whatever is underneath.
