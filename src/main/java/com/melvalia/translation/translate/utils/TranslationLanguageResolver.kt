@@ -115,12 +115,12 @@ object TranslationLanguageResolver {
 
     private suspend fun detectLanguageRemote(text: String): Language? = withContext(Dispatchers.IO) {
         return@withContext try {
-            val text = OkHttpUtils.get(
+            val responseText = OkHttpUtils.get(
                 url = "${ServiceCreator.BASE_URL}/api/language_detect",
                 params = mapOf("text" to text),
                 timeoutConfig = intArrayOf(5, 10, 5)
             )
-            val json = JSONObject(text)
+            val json = JSONObject(responseText)
             // Any code other than "50" is treated as no detection.
             if (json.optString("code") != "50") return@withContext null
             val languageText = json.optString("text")
