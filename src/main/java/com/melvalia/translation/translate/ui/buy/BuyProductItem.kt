@@ -14,7 +14,7 @@ import com.melvalia.translation.translate.bean.Product
 /**
  * Renders one product card per lazy-list index; the card is sized to horizontalProductCardWidth.
  */
-internal class BuyProductContentItemsLambda(
+internal class BuyProductItem(
     private val items: List<Product>,
     private val productItem: @Composable (Product, Modifier, Boolean, Boolean, Function1<Product, Unit>) -> Unit,
     private val horizontalProductCardWidth: Dp,
