@@ -164,8 +164,8 @@ class LocalModelEditViewModel(
             this[key] = value
             // The download file name is only filled while it is blank. Once set, later model_path
             // edits do not overwrite it.
-            if (key == "model_path" && this["download_file_name"].isNullOrBlank()) {
-                this["download_file_name"] = value.toFileName()
+            if (key == LocalModelEditSpec.FIELD_MODEL_PATH && this[LocalModelEditSpec.FIELD_DOWNLOAD_FILE_NAME].isNullOrBlank()) {
+                this[LocalModelEditSpec.FIELD_DOWNLOAD_FILE_NAME] = value.toFileName()
             }
         }
     }
@@ -176,7 +176,7 @@ class LocalModelEditViewModel(
         editingSwitchFields = editingSwitchFields + (key to enabled)
         // Turning image input off also clears the image translation capability. Turning it on does
         // not enable that capability.
-        if (key == "support_image") {
+        if (key == LocalModelEditSpec.SWITCH_SUPPORT_IMAGE) {
             editingSupportsImage = enabled
             if (!enabled && editingCapabilities.imageTranslation) {
                 editingCapabilities = editingCapabilities.copy(imageTranslation = false)
@@ -189,9 +189,9 @@ class LocalModelEditViewModel(
         editingCapabilities = spec.updateEnabled(editingCapabilities, enabled)
         // Enabling image translation forces support_image on. Disabling it leaves support_image at
         // its current switch value, because the switch is read before it is rewritten.
-        if (key == "image_translation") {
-            editingSupportsImage = enabled || switchFieldValue("support_image")
-            editingSwitchFields = editingSwitchFields + ("support_image" to editingSupportsImage)
+        if (key == LocalModelEditSpec.CAPABILITY_IMAGE_TRANSLATION) {
+            editingSupportsImage = enabled || switchFieldValue(LocalModelEditSpec.SWITCH_SUPPORT_IMAGE)
+            editingSwitchFields = editingSwitchFields + (LocalModelEditSpec.SWITCH_SUPPORT_IMAGE to editingSupportsImage)
         }
     }
 
@@ -264,11 +264,11 @@ class LocalModelEditViewModel(
     fun replaceEditingModelFile(uri: Uri) {
         replaceEditingLocalFile(
             uri = uri,
-            pathFieldKey = "model_path",
+            pathFieldKey = LocalModelEditSpec.FIELD_MODEL_PATH,
             importingHint = "正在复制模型文件…",
         ) { targetFile, localId ->
-            if (textFieldValue("download_file_name").isBlank()) {
-                updateTextField("download_file_name", targetFile.name)
+            if (textFieldValue(LocalModelEditSpec.FIELD_DOWNLOAD_FILE_NAME).isBlank()) {
+                updateTextField(LocalModelEditSpec.FIELD_DOWNLOAD_FILE_NAME, targetFile.name)
             }
             val localOptions = editingModel.localOptions
             editingModel = editingModel.copy(
@@ -283,7 +283,7 @@ class LocalModelEditViewModel(
     fun replaceEditingMmprojFile(uri: Uri) {
         replaceEditingLocalFile(
             uri = uri,
-            pathFieldKey = "mmproj_path",
+            pathFieldKey = LocalModelEditSpec.FIELD_MMPROJ_PATH,
             importingHint = "正在复制 mmproj 文件…",
         ) { targetFile, _ ->
             val localOptions = editingModel.localOptions ?: return@replaceEditingLocalFile
@@ -300,7 +300,7 @@ class LocalModelEditViewModel(
     }
 
     fun suggestedExportFileName(): String {
-        val name = textFieldValue("name").ifBlank { editingModel.name }.ifBlank { "local_model" }
+        val name = textFieldValue(LocalModelEditSpec.FIELD_NAME).ifBlank { editingModel.name }.ifBlank { "local_model" }
         return "${sanitizeLocalModelFileName(name)}.json"
     }
 
@@ -371,7 +371,7 @@ class LocalModelEditViewModel(
     }
 
     private fun buildEditingModel(requireModelPath: Boolean): Model? {
-        val name = textFieldValue("name").trim()
+        val name = textFieldValue(LocalModelEditSpec.FIELD_NAME).trim()
         if (name.isBlank()) {
             appCtx.toastOnUi("请先填写模型名称")
             return null
@@ -382,31 +382,31 @@ class LocalModelEditViewModel(
             appCtx.toastOnUi("模型名称已存在，请换一个更容易区分的名称")
             return null
         }
-        val modelPath = textFieldValue("model_path").trim()
+        val modelPath = textFieldValue(LocalModelEditSpec.FIELD_MODEL_PATH).trim()
         if (requireModelPath && modelPath.isBlank()) {
             appCtx.toastOnUi("请先选择模型文件")
             return null
         }
         // Fields are checked in order. The first invalid one shows its own toast and stops the
         // build, so only one message appears at a time.
-        val maxContextTokens = parsePositiveInt(textFieldValue("max_context_tokens"), "最大上下文 Token") ?: return null
-        val maxOutputTokens = parsePositiveInt(textFieldValue("max_output_tokens"), "最大输出 Token") ?: return null
-        val contextSize = parsePositiveInt(textFieldValue("context_size"), "运行上下文长度") ?: return null
-        val batchSize = parsePositiveInt(textFieldValue("batch_size"), "批处理大小") ?: return null
-        val temperature = parseFloatValue(textFieldValue("temperature"), "Temperature") ?: return null
-        val topK = parsePositiveInt(textFieldValue("top_k"), "Top K") ?: return null
-        val topP = parseFloatValue(textFieldValue("top_p"), "Top P") ?: return null
-        val repeatPenalty = parseFloatValue(textFieldValue("repeat_penalty"), "Repeat Penalty") ?: return null
-        val seed = parseIntValue(textFieldValue("seed"), "随机种子") ?: return null
-        val imageMaxWidth = parsePositiveInt(textFieldValue("image_max_width"), "图片最大宽度") ?: return null
-        val imageMaxHeight = parsePositiveInt(textFieldValue("image_max_height"), "图片最大高度") ?: return null
+        val maxContextTokens = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_MAX_CONTEXT_TOKENS), "最大上下文 Token") ?: return null
+        val maxOutputTokens = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_MAX_OUTPUT_TOKENS), "最大输出 Token") ?: return null
+        val contextSize = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_CONTEXT_SIZE), "运行上下文长度") ?: return null
+        val batchSize = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_BATCH_SIZE), "批处理大小") ?: return null
+        val temperature = parseFloatValue(textFieldValue(LocalModelEditSpec.FIELD_TEMPERATURE), "Temperature") ?: return null
+        val topK = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_TOP_K), "Top K") ?: return null
+        val topP = parseFloatValue(textFieldValue(LocalModelEditSpec.FIELD_TOP_P), "Top P") ?: return null
+        val repeatPenalty = parseFloatValue(textFieldValue(LocalModelEditSpec.FIELD_REPEAT_PENALTY), "Repeat Penalty") ?: return null
+        val seed = parseIntValue(textFieldValue(LocalModelEditSpec.FIELD_SEED), "随机种子") ?: return null
+        val imageMaxWidth = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_IMAGE_MAX_WIDTH), "图片最大宽度") ?: return null
+        val imageMaxHeight = parsePositiveInt(textFieldValue(LocalModelEditSpec.FIELD_IMAGE_MAX_HEIGHT), "图片最大高度") ?: return null
         // Accepts -1 or any value from 0 upward. For example "-1" and "0" pass, while "-2" is
         // rejected.
-        val thinkingMaxTokens = parseThinkingBudget(textFieldValue("thinking_budget_tokens")) ?: return null
+        val thinkingMaxTokens = parseThinkingBudget(textFieldValue(LocalModelEditSpec.FIELD_THINKING_BUDGET_TOKENS)) ?: return null
 
-        val thinkingEnabled = switchFieldValue("thinking_enabled")
-        val thinkingStartTag = textFieldValue("thinking_start_tag").trim()
-        val thinkingEndTag = textFieldValue("thinking_end_tag").trim()
+        val thinkingEnabled = switchFieldValue(LocalModelEditSpec.SWITCH_THINKING_ENABLED)
+        val thinkingStartTag = textFieldValue(LocalModelEditSpec.FIELD_THINKING_START_TAG).trim()
+        val thinkingEndTag = textFieldValue(LocalModelEditSpec.FIELD_THINKING_END_TAG).trim()
         // An end tag is required whenever thinking is on. A start tag may be left blank.
         if (thinkingEnabled && thinkingEndTag.isBlank()) {
             appCtx.toastOnUi("开启深度思考时请填写思考结束标签")
@@ -416,8 +416,8 @@ class LocalModelEditViewModel(
         val localOptions = editingModel.localOptions ?: LocalModelOptions(localId = buildLocalModelId(editingModel))
         // Image input counts as on if either the switch or the image translation capability is on.
         // Either one makes an mmproj file mandatory.
-        val supportImage = switchFieldValue("support_image") || editingCapabilities.imageTranslation
-        val mmprojPath = textFieldValue("mmproj_path").trim()
+        val supportImage = switchFieldValue(LocalModelEditSpec.SWITCH_SUPPORT_IMAGE) || editingCapabilities.imageTranslation
+        val mmprojPath = textFieldValue(LocalModelEditSpec.FIELD_MMPROJ_PATH).trim()
         if (supportImage && mmprojPath.isBlank()) {
             appCtx.toastOnUi("开启图片输入后，请先选择 mmproj 文件")
             return null
@@ -429,12 +429,12 @@ class LocalModelEditViewModel(
 
         val updatedLocalOptions = localOptions.copy(
             modelPath = modelPath,
-            systemPrompt = textFieldValue("system_prompt").trim(),
+            systemPrompt = textFieldValue(LocalModelEditSpec.FIELD_SYSTEM_PROMPT).trim(),
             promptTemplates = editingPromptTemplates,
             contextSize = contextSize,
             batchSize = batchSize,
-            useMmap = switchFieldValue("use_mmap"),
-            useMlock = switchFieldValue("use_mlock"),
+            useMmap = switchFieldValue(LocalModelEditSpec.SWITCH_USE_MMAP),
+            useMlock = switchFieldValue(LocalModelEditSpec.SWITCH_USE_MLOCK),
             temperature = temperature,
             topK = topK,
             topP = topP,
@@ -443,7 +443,7 @@ class LocalModelEditViewModel(
             image = localOptions.image.copy(
                 supportImage = supportImage,
                 mmprojPath = mmprojPath,
-                mmprojDownloadUrl = textFieldValue("mmproj_download_url").trim(),
+                mmprojDownloadUrl = textFieldValue(LocalModelEditSpec.FIELD_MMPROJ_DOWNLOAD_URL).trim(),
                 maxWidth = imageMaxWidth,
                 maxHeight = imageMaxHeight,
             ),
@@ -454,17 +454,17 @@ class LocalModelEditViewModel(
                 startTag = thinkingStartTag,
                 endTag = thinkingEndTag,
                 budgetTokens = thinkingMaxTokens,
-                budgetMessage = textFieldValue("thinking_budget_message").trim(),
+                budgetMessage = textFieldValue(LocalModelEditSpec.FIELD_THINKING_BUDGET_MESSAGE).trim(),
             ),
         )
 
         return editingModel.copy(
             name = name,
-            description = textFieldValue("description").trim().ifBlank { editingModel.description },
-            downloadFileName = textFieldValue("download_file_name").trim()
+            description = textFieldValue(LocalModelEditSpec.FIELD_DESCRIPTION).trim().ifBlank { editingModel.description },
+            downloadFileName = textFieldValue(LocalModelEditSpec.FIELD_DOWNLOAD_FILE_NAME).trim()
                 .ifBlank { modelPath.toFileName() }
                 .ifBlank { editingModel.downloadFileName },
-            downloadUrl = textFieldValue("download_url").trim(),
+            downloadUrl = textFieldValue(LocalModelEditSpec.FIELD_DOWNLOAD_URL).trim(),
             maxContextTokens = maxContextTokens,
             maxOutputTokens = maxOutputTokens,
             type = ModelDeployType.LOCAL,
@@ -494,8 +494,8 @@ class LocalModelEditViewModel(
 
     internal fun applyImportedConfigToEditor(importedModel: Model) {
         val currentLocalId = editingModel.localOptions?.localId.orEmpty()
-        val currentModelPath = textFieldValue("model_path")
-        val currentMmprojPath = textFieldValue("mmproj_path")
+        val currentModelPath = textFieldValue(LocalModelEditSpec.FIELD_MODEL_PATH)
+        val currentMmprojPath = textFieldValue(LocalModelEditSpec.FIELD_MMPROJ_PATH)
         // The local id keeps the current value and falls back to the imported one only when the
         // current id is blank. The model and mmproj paths do the opposite: the imported value wins
         // unless it is blank, in which case the current text field value is kept.
@@ -558,9 +558,9 @@ class LocalModelEditViewModel(
 
     private fun promptTemplatesWithDefaults(source: LocalModelPromptTemplates): LocalModelPromptTemplates {
         return source.copy(
-            textTranslation = source.textTranslation.ifBlank { effectivePromptValue("text_translation") },
-            imageTranslation = source.imageTranslation.ifBlank { effectivePromptValue("image_translation") },
-            chatSystemPrompt = source.chatSystemPrompt.ifBlank { effectivePromptValue("chat") },
+            textTranslation = source.textTranslation.ifBlank { effectivePromptValue(LocalModelEditSpec.CAPABILITY_TEXT_TRANSLATION) },
+            imageTranslation = source.imageTranslation.ifBlank { effectivePromptValue(LocalModelEditSpec.CAPABILITY_IMAGE_TRANSLATION) },
+            chatSystemPrompt = source.chatSystemPrompt.ifBlank { effectivePromptValue(LocalModelEditSpec.CAPABILITY_TEXT_PROCESSING) },
         )
     }
 
@@ -596,8 +596,8 @@ class LocalModelEditViewModel(
             }
             // These two are written after the spec fields, so they override any spec value stored
             // under the same key.
-            put("model_path", localOptions.modelPath)
-            put("mmproj_path", localOptions.image.mmprojPath)
+            put(LocalModelEditSpec.FIELD_MODEL_PATH, localOptions.modelPath)
+            put(LocalModelEditSpec.FIELD_MMPROJ_PATH, localOptions.image.mmprojPath)
         }
     }
 
@@ -651,7 +651,7 @@ class LocalModelEditViewModel(
                 content,
                 fileName,
                 editingModel.copy(
-                    name = textFieldValue("name").ifBlank { editingModel.name },
+                    name = textFieldValue(LocalModelEditSpec.FIELD_NAME).ifBlank { editingModel.name },
                 ),
                 LocalModelManager.modelState.value.filter { it.persistKeyId != editingModel.persistKeyId },
                 ModelManager.getList(ModelManager.modelState.value),
